@@ -1,0 +1,24 @@
+package umlaut.ui.controllers;
+
+import java.util.Enumeration;
+
+public 
+class PrimitiveController extends ClassController {
+
+    public void setStereotype(StereotypeController sc) {
+    }
+
+    /**
+     * Returns the stereotype named "primitive" among this package's elements of type 76, or null
+     * if none; getPackage must not return null.
+     */
+    public StereotypeController getStereotype() {
+	for(Enumeration e = getPackage().getElementsByType(76); e.hasMoreElements();) {
+	    StereotypeController stereox = ((StereotypeController) e.nextElement());
+	    if(stereox.getName().equals("primitive"))
+		return stereox;
+	}
+	return null;
+    }
+
+}

@@ -1,0 +1,31 @@
+package umlaut.ui.diagrams.implementationDiagram;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import umlaut.ui.controllers.DiagramController;
+import umlaut.ui.controllers.NodeController;
+import umlaut.ui.diagrams.DiagramUtilities;
+import umlaut.ui.interpreter.ClassList;
+import umlaut.ui.repository.Repository;
+
+/**
+ * Menu action that creates a node and shows it on this diagram.
+ */
+public class NewNode implements ActionListener, ClassList {
+
+  private DiagramController diagram;
+  
+  public NewNode( DiagramController diagram ) {
+    this.diagram = diagram;
+  }
+
+  /**
+   * Unlike NewObject, the node is never added to a package's owned elements; it only gets a view.
+   */
+  public void actionPerformed( ActionEvent event ) {
+    NodeController node = ( NodeController )Repository.createModelElement( 56 );
+    DiagramUtilities.addElement( diagram, node );
+  }
+  
+}

@@ -1,0 +1,92 @@
+package umlaut.ui.umlElements.deviceObjects;
+
+import java.awt.Component;
+
+import javax.swing.DefaultListModel;
+import javax.swing.JList;
+import javax.swing.ListCellRenderer;
+import javax.swing.ListModel;
+import javax.swing.event.ListDataEvent;
+import javax.swing.event.ListDataListener;
+
+import umlaut.ui.associations.Association;
+import umlaut.ui.controllers.AttributeController;
+import umlaut.ui.controllers.ClassifierController;
+import umlaut.ui.controllers.Controller;
+import umlaut.ui.editors.NodeRenderer;
+
+public class UAttributes extends JList {
+  public UAttributes (ClassifierController clazz){
+    // Shows only the attribute entries of the classifier's feature list, kept in step through list
+    // events.
+    setModel(new UAttributesModel(this, clazz.feature));
+    setCellRenderer(new UAttributesCellRenderer(this));
+  }
+  
+  // === implementation ===
+
+  private JList list = new JList();
+  
+  private static class UAttributesCellRenderer extends UTextField implements ListCellRenderer {
+    public UAttributesCellRenderer(UAttributes container) {
+      outer = container;
+    }
+
+    public Component getListCellRendererComponent(JList list, Object value, int index, boolean isSelected, boolean cellHasFocus) {
+      setText(NodeRenderer.toString((Controller)value));
+      return this;
+    }
+
+    private final UAttributes outer;
+  }
+
+  private static class UAttributesModel extends DefaultListModel implements ListDataListener {
+    public UAttributesModel(UAttributes container, Association target) {
+      outer = container;
+      source = target;
+      // Only AttributeController entries are copied, so indices here differ from those of the
+      // source list.
+      for (int i=0; i<target.getSize(); i++){
+        if (target.getElementAt(i) instanceof AttributeController){
+          addElement(target.getElementAt(i));
+        }
+      }
+      target.addListDataListener(this);
+    }
+
+    // === ListDataListener interface ===
+
+    public void contentsChanged(ListDataEvent e) {
+      ListModel lm = (ListModel)e.getSource();
+      // The whole list is cleared but only the changed range is reloaded, so attributes outside
+      // that range drop out.
+      clear();
+      for (int i=e.getIndex0(); i<=e.getIndex1(); i++){
+        if (lm.getElementAt(i) instanceof AttributeController)
+          addElement(lm.getElementAt(i));
+      }
+    }
+
+    public void intervalAdded(ListDataEvent e) {
+      ListModel lm = (ListModel)e.getSource();
+      // New attributes are appended at the end rather than at their source index.
+      for (int i=e.getIndex0(); i<=e.getIndex1(); i++){
+        if (lm.getElementAt(i) instanceof AttributeController)
+          addElement(lm.getElementAt(i));
+      }
+    }
+
+    public void intervalRemoved(ListDataEvent e) {
+      ListModel lm = (ListModel)e.getSource();
+      for (int i=e.getIndex0(); i<=e.getIndex1(); i++){
+        // Elements are read from the source after removal, so the indices may already point at
+        // other elements or be out of range.
+        if (lm.getElementAt(i) instanceof AttributeController)
+          removeElement(lm.getElementAt(i));
+      }
+    }
+
+    private Association source;
+    private final UAttributes outer;
+  }
+}

@@ -1,0 +1,120 @@
+package umlaut.ui.umlElements.deviceObjects;
+
+import java.awt.Component;
+
+import javax.swing.DefaultListModel;
+import javax.swing.JList;
+import javax.swing.ListCellRenderer;
+import javax.swing.ListModel;
+import javax.swing.event.ListDataEvent;
+import javax.swing.event.ListDataListener;
+
+import umlaut.ui.associations.Association;
+import umlaut.ui.controllers.ClassifierController;
+import umlaut.ui.controllers.Controller;
+import umlaut.ui.controllers.OperationController;
+import umlaut.ui.editors.NodeRenderer;
+
+/**
+ * A JList extension for containing classifier operations.
+ */
+public class UOperations extends JList {
+	/**
+	 * The list mirrors only the operations found in the classifier's feature association.
+	 */
+	public UOperations(ClassifierController node) {
+		setModel(new UOperationsModel(this, node.feature));
+		setCellRenderer(new UOperationsCellRenderer(UOperations.this));
+	}
+
+	/**
+	 * Filtered copy of the feature association that holds only OperationController entries and
+	 * follows the source through list data events.
+	 */
+	private static class UOperationsModel extends DefaultListModel implements
+			ListDataListener {
+
+		public UOperationsModel(UOperations list, Association operations) {
+			this.list = list;
+
+			source = operations;
+
+			for (int i = 0; i < source.getSize(); i++) {
+				if (source.getElementAt(i) instanceof OperationController) {
+					addElement(source.getElementAt(i));
+				}
+			}
+
+			// Registered after the initial copy, so later changes are applied on top of a full
+			// snapshot.
+			source.addListDataListener(this);
+		}
+
+		public void contentsChanged(ListDataEvent evt) {
+			ListModel s = (ListModel) evt.getSource();
+			// Rebuilds only from the changed interval, so entries of the source outside
+			// index0..index1 are dropped from this list.
+			clear();
+			for (int i = evt.getIndex0(); i <= evt.getIndex1(); i++) {
+				if (s.getElementAt(i) instanceof OperationController) {
+					addElement(s.getElementAt(i));
+				}
+			}
+		}
+
+		/**
+		 * New operations are appended at the end, whatever their position in the source.
+		 */
+		public void intervalAdded(ListDataEvent evt) {
+			ListModel s = (ListModel) evt.getSource();
+
+			for (int i = evt.getIndex0(); i <= evt.getIndex1(); i++) {
+				if (s.getElementAt(i) instanceof OperationController) {
+					addElement(s.getElementAt(i));
+				}
+			}
+
+		}
+
+		/**
+		 * Reads the removed elements back from the source at the given indices.
+		 */
+		public void intervalRemoved(ListDataEvent evt) {
+			ListModel s = (ListModel) evt.getSource();
+
+			for (int i = evt.getIndex0(); i <= evt.getIndex1(); i++) {
+				if (s.getElementAt(i) instanceof OperationController) {
+					removeElement(s.getElementAt(i));
+				}
+			}
+
+		}
+
+		// VARIABLE DECLARATIONS
+		private final UOperations list;
+
+		private Association source;
+
+	}
+
+	/**
+	 * Renders every cell with one shared text field, reset for each value.
+	 */
+	private static class UOperationsCellRenderer extends UTextField implements
+			ListCellRenderer {
+		public UOperationsCellRenderer(UOperations list) {
+			this.list = list;
+		}
+
+		public Component getListCellRendererComponent(JList list, Object value,
+				int index, boolean isSelected, boolean cellHasFocus) {
+			// Every list value must be a Controller, which the filtering model ensures.
+			this.setText(NodeRenderer.toString((Controller) value));
+			return this;
+		}
+
+		// VARIABLE DECLARATIONS
+		private final UOperations list;
+
+	}
+}

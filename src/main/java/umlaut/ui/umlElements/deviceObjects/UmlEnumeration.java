@@ -1,0 +1,48 @@
+package umlaut.ui.umlElements.deviceObjects;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import javax.swing.JMenuItem;
+import javax.swing.JPopupMenu;
+
+import umlaut.ui.controllers.EnumerationLiteralController;
+import umlaut.ui.controllers.ViewElementController;
+import umlaut.ui.diagrams.DropAction;
+import umlaut.ui.diagrams.NewDiagram;
+import umlaut.ui.interpreter.ClassList;
+import umlaut.ui.repository.Repository;
+import umlaut.ui.umlElements.userObjects.EnumerationType;
+
+/**
+ * This is the shape for an enumeration. Its popup menu adds an item that creates a literal.
+ */
+public class UmlEnumeration extends UmlElement implements ClassList{
+    public UmlEnumeration(NewDiagram d, ViewElementController view){
+	super(d, view);
+	// Create the user object.
+        setUserObject(new EnumerationType());
+        // A null command takes the ordinary update path, so the new user object is filled in from
+        // the view straight away.
+        update(view, null);
+    }
+
+    public JPopupMenu getPopupMenu(){
+        JPopupMenu popup = super.getPopupMenu();
+	JMenuItem item = new JMenuItem("Add Enumeration Literal");
+	popup.add(item);
+	item.addActionListener(new ActionListener(){
+	    public void actionPerformed(ActionEvent e){
+		drop();
+	    }
+        });
+	return popup;
+    }
+    private void drop(){
+	getDiagramController();
+	// 36 is the repository's element kind for an enumeration literal
+    	EnumerationLiteralController el = (EnumerationLiteralController) Repository.createModelElement(36);
+        // The new literal is dropped onto this enumeration's own model controller.
+        DropAction.drop(el, controller);
+    }
+}
