@@ -1,0 +1,46 @@
+package umlaut.ui.editors;
+
+import java.io.IOException;
+
+import javax.swing.JEditorPane;
+import javax.swing.JInternalFrame;
+import javax.swing.JScrollPane;
+import javax.swing.event.HyperlinkEvent;
+import javax.swing.event.HyperlinkListener;
+
+/**
+ * Internal frame that shows a help page (user guide, bug report form) and follows its links.
+ * A page that cannot be loaded is reported in the frame.
+ */
+public class HelpPane extends JInternalFrame implements HyperlinkListener {
+
+	/**
+	 * URL of the user guide.
+	 */
+	public static String ugURL;
+
+	private JEditorPane page = new JEditorPane();
+
+	public HelpPane(String title, String url) {
+		super(title, true, true, true, true);
+		page.setEditable(false);
+		page.addHyperlinkListener(this);
+		getContentPane().add(new JScrollPane(page));
+		setSize(600, 400);
+		open(url);
+	}
+
+	private void open(String url) {
+		try {
+			page.setPage(url);
+		} catch (IOException e) {
+			page.setContentType("text/plain");
+			page.setText("Cannot open " + url + "\n" + e);
+		}
+	}
+
+	public void hyperlinkUpdate(HyperlinkEvent e) {
+		if (e.getEventType() == HyperlinkEvent.EventType.ACTIVATED)
+			open(e.getURL() == null ? e.getDescription() : e.getURL().toString());
+	}
+}
