@@ -1,6 +1,7 @@
 package umlaut.ui.umlElements.deviceObjects;
 
 import java.awt.Component;
+import java.util.Vector;
 
 import javax.swing.DefaultListModel;
 import javax.swing.JList;
@@ -77,12 +78,12 @@ public class UAttributes extends JList {
     }
 
     public void intervalRemoved(ListDataEvent e) {
-      ListModel lm = (ListModel)e.getSource();
-      for (int i=e.getIndex0(); i<=e.getIndex1(); i++){
-        // Elements are read from the source after removal, so the indices may already point at
-        // other elements or be out of range.
-        if (lm.getElementAt(i) instanceof AttributeController)
-          removeElement(lm.getElementAt(i));
+      // The removed elements are gone from the source already, so the rows it no longer holds
+      // are dropped.
+      Vector kept = (Vector)source.getRhsObjects();
+      for (int i=getSize()-1; i>=0; i--){
+        if (!kept.contains(getElementAt(i)))
+          removeElementAt(i);
       }
     }
 

@@ -1,6 +1,7 @@
 package umlaut.ui.umlElements.deviceObjects;
 
 import java.awt.Component;
+import java.util.Vector;
 
 import javax.swing.DefaultListModel;
 import javax.swing.JList;
@@ -77,14 +78,15 @@ public class UOperations extends JList {
 		}
 
 		/**
-		 * Reads the removed elements back from the source at the given indices.
+		 * The removed elements are gone from the source already, so the rows it no longer holds
+		 * are dropped.
 		 */
 		public void intervalRemoved(ListDataEvent evt) {
-			ListModel s = (ListModel) evt.getSource();
+			Vector kept = (Vector) source.getRhsObjects();
 
-			for (int i = evt.getIndex0(); i <= evt.getIndex1(); i++) {
-				if (s.getElementAt(i) instanceof OperationController) {
-					removeElement(s.getElementAt(i));
+			for (int i = getSize() - 1; i >= 0; i--) {
+				if (!kept.contains(getElementAt(i))) {
+					removeElementAt(i);
 				}
 			}
 
