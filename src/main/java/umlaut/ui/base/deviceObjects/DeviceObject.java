@@ -264,7 +264,8 @@ public class DeviceObject extends JPanel implements State, Serializable {
 			result.translate(getX(), getY());
 			return result;
 		} else {
-			Point result = UserObject.intersection(getSize(), inside);
+			Point result = UserObject.intersection(getSize(),
+				new Point(inside.x - getX(), inside.y - getY()));
 			result.translate(getX(), getY());
 			return result;
 		} // if
