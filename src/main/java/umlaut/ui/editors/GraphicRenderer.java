@@ -372,7 +372,7 @@ class GraphicRenderer extends DataTypeRenderer {
 		String guardLabel = toString(transition.getGuard());
 		if (guardLabel.length() > 0)
 			label.append("[" + guardLabel + "]");
-		String effectLabel = toString(transition.getEffect());
+		String effectLabel = transition.getEffect() == null ? "" : toString(transition.getEffect());
 		if (effectLabel.length() > 0)
 			label.append("/" + effectLabel);
 		return label.toString();

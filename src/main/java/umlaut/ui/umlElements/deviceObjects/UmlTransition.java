@@ -2,7 +2,6 @@ package umlaut.ui.umlElements.deviceObjects;
 
 import umlaut.ui.base.userObjects.ArrowSymbol;
 import umlaut.ui.controllers.Controller;
-import umlaut.ui.controllers.TransitionController;
 import umlaut.ui.controllers.ViewElementController;
 import umlaut.ui.diagrams.NewDiagram;
 import umlaut.ui.editors.NodeRenderer;
@@ -24,18 +23,9 @@ public class UmlTransition extends UmlRelationship {
     }
 
     /**
-     * A missing trigger, guard or effect is left out, so a bare transition has an empty label.
+     * "trigger[guard]/effect"; a missing part is left out.
      */
     protected String getLabel(Controller model) {
-	TransitionController transition = (TransitionController)model;
-	StringBuffer label = new StringBuffer();
-	if (transition.getTrigger() != null)
-	    label.append(NodeRenderer.toString(transition.getTrigger()));
-	String guard = NodeRenderer.toString(transition.getGuard());
-	if (guard.length() > 0)
-	    label.append("[" + guard + "]");
-	if (transition.getEffect() != null)
-	    label.append("/" + NodeRenderer.toString((Controller)transition.getEffect()));
-	return label.toString();
+	return NodeRenderer.toString(model);
     }
 }
