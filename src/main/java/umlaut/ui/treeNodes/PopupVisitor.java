@@ -50,7 +50,6 @@ import umlaut.ui.controllers.UseCaseController;
 import umlaut.ui.datatypes.DiagramKind;
 import umlaut.ui.datatypes.PseudoStateKind;
 import umlaut.ui.diagrams.sequenceDiagram.SequenceDiagram;
-import umlaut.ui.editors.BindingEditor;
 import umlaut.ui.editors.EditorVisitor;
 import umlaut.ui.editors.OclDialogs;
 import umlaut.ui.editors.PackageImporter;
@@ -787,7 +786,7 @@ public class PopupVisitor
                     // The binding is linked to this element as its client before the editor opens.
                     // The editor then works on a binding that is already attached.
                     Repository.addAssociation(b.client, b, ctrl);
-                    new BindingEditor(b).setVisible(true);
+                    b.visit(PopupVisitor.editorVisitor);
                 } else {
                     JOptionPane.showMessageDialog(null,
                         "A ModelElement may participate in at most one Binding as a Client\nBinding.allInstances()->forAll(b1, b2 |\n(b1 <> b2) implies (b1.client <> b2.client))",
