@@ -73,6 +73,12 @@ public abstract class BehavioralFeatureEditor extends BasicEditor implements Cla
 		});
 		controls.add(b = new JButton("Del")); b.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
+				BehavioralFeatureController c = (BehavioralFeatureController)controller;
+				int row = parameterTable.getSelectedRow();
+				if (row >= 0) {
+					Repository.removeModelElement((ParameterController)c.getParameters().elementAt(row));
+					parameterTable.setBehavioralFeature(c);
+				}
 			}
 		});
 		p.add(controls);

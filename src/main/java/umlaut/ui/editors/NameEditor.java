@@ -123,12 +123,12 @@ public class NameEditor extends EditorPanel{
     }
 
     /**
-     * Only the name and stereotype are written here. Visibility is read separately through
-     * getOwnershipVisibility.
+     * Writes the name, the stereotype and the visibility, which belongs to the element ownership.
      */
     public void doChanges(){
         controller.setName(getName());
         controller.setStereotype(this.getStereotype());
+        controller.getElementOwnership().setVisibility(getOwnershipVisibility());
     }
 
 
