@@ -480,8 +480,6 @@ public final class Main extends JFrame
     {
 	ModelController result = null;
 
-	Repository.reset();
-
 	Cursor c = this.getCursor();
 	this.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
 	try
@@ -496,6 +494,8 @@ public final class Main extends JFrame
 			+ s, new FileInputStream(s));
 
 		isr = new InputStreamReader(progressInput);
+		// Reset only once the file is open, so a missing file leaves the current model as it is.
+		Repository.reset();
 	    }
 	    catch (FileNotFoundException ex)
 	    {
