@@ -20,7 +20,7 @@ public class UmlautFileChooser extends JFileChooser {
 	}
 
 	public void setMdlFileFilter() {
-		use(new FileNameExtensionFilter("Rose models (*.mdl)", new String[] {"mdl"}));
+		use(new FileNameExtensionFilter("MDL models (*.mdl)", new String[] {"mdl"}));
 	}
 
 	/**
