@@ -23,12 +23,20 @@ public class ChangeEventController extends EventController{
 		return this.changeExpression;
 	}
 	/**
-	 * Reports attribute 4. This class has no set(int, String) override, so attribute 4 cannot be
-	 * set from text here.
+	 * Reports attribute 4.
 	 */
 	public void setChangeExpression(BooleanExpression expression) {
 		this.changeExpression = expression;
 		setAttributeChanged(4);
+	}
+
+	public boolean set(int i, String s) {
+		switch (i) {
+			case 4:
+				setChangeExpression(new BooleanExpression(s));
+				return true;
+		}
+		return super.set(i, s);
 	}
 	
 	public void visit(NodeVisitor visitor) {

@@ -30,6 +30,15 @@ public class CommentController extends Controller {
 		body = bds;
 		setAttributeChanged(3);
 	}	
+
+	public boolean set(int i, String s) {
+		switch (i) {
+			case 3:
+				setBody(s);
+				return true;
+		}
+		return super.set(i, s);
+	}
 	
 	public void visit(NodeVisitor visitor) {
 	   visitor.visitComment(this);

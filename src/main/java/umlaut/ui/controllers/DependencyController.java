@@ -76,6 +76,17 @@ public class DependencyController extends Controller
     setAttributeChanged(8);
   }
 
+  public boolean set(int i, String s)
+  {
+    switch (i)
+    {
+    case 8:
+      setDescription(s);
+      return true;
+    }
+    return super.set(i, s);
+  }
+
   public Controller getFromObject()
   {
     Vector clients = getClients();

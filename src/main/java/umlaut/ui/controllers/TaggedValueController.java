@@ -34,7 +34,7 @@ public class TaggedValueController  extends Controller {
    * @param tag the tag type of the tagged value
    */
   public void setTag(String tag) {
-    // Id 35 for the tag; no set() override is shown in this class.
+    // Id 35 for the tag.
     this.tag = tag;
     setAttributeChanged(35);
   }
@@ -63,6 +63,18 @@ public class TaggedValueController  extends Controller {
    */
   public String getValue() {
     return value;
+  }
+
+  public boolean set(int i, String s) {
+    switch (i) {
+    case 35:
+      setTag(s);
+      return true;
+    case 38:
+      setValue(s);
+      return true;
+    }
+    return super.set(i, s);
   }
 
   /**

@@ -51,6 +51,15 @@ public class TimeEventController  extends EventController
     return duration;
   }
 
+  public boolean set(int i, String s) {
+    switch (i) {
+    case 10:
+      setDuration(new TimeExpression(s));
+      return true;
+    }
+    return super.set(i, s);
+  }
+
 
   //----- Visitor ---------------------------------------------------------------
   /**

@@ -16,4 +16,13 @@ public class TimeExpression extends Expression
 	{
 		super();
 	}
+
+	/**
+	 * Creates a TimeExpression object with the given body.
+	 * @param body the text of the expression
+	 */
+	public TimeExpression(String body)
+	{
+		super(body);
+	}
 }

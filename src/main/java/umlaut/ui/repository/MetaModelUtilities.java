@@ -145,7 +145,7 @@ implements ClassList
 		buf = new int[50];
 		// fillin with all subtypes
 		nextFree = 0;
-		for(i=0; i < 94; i++){
+		for(i=0; i <= 94; i++){
 			// for each class
 			found = 0;
 			index = 0;

@@ -149,15 +149,15 @@ public class Repository
   * empty path yields topLevel.
   */
  public static Controller getModelElement(PathName n)
- { NamespaceController c = topLevel;
+ { Controller c = topLevel;
    Enumeration k = n.elements();
    while (k.hasMoreElements())
    { Object name = k.nextElement();
-     Vector elements = c.getOwnedElements();
+     Vector elements = ((NamespaceController) c).getOwnedElements();
      for (int i=0; i<elements.size(); i++)
      { Controller e = (Controller) elements.elementAt(i);
        if (name.equals(e.getName()))
-        { c = (PackageController) elements.elementAt(i);
+        { c = e;
           break;
         }
      }
