@@ -40,7 +40,10 @@ public class Program {
     /** Starts the program once; later calls find it running. */
     public static void start() throws Exception {
         if (Main.mainWindow != null) return;
-        Main.main(new String[0]);
+        // On the event thread, so the console's lines and the window's layout never race.
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() { Main.main(new String[0]); }
+        });
         Main.chooser = chooser;
         flush();
     }
