@@ -835,8 +835,8 @@ public class PopupVisitor
     	JPopupMenu menu = (JPopupMenu) dispatchBehavioralFeature(operation);
     	JMenuItem item = null;
 
-        // The collaboration is placed in the operation's namespace and records the operation it
-        // represents.
+        // The collaboration is placed in the namespace of the operation's owner (a feature has no
+        // namespace of its own) and records the operation it represents.
         item = new JMenuItem("Attach Collaboration");
         menu.add(item);
         item.addActionListener(
@@ -845,7 +845,7 @@ public class PopupVisitor
                 // Create the Collaboration
                 CollaborationController c = (CollaborationController)
                     Repository.createModelElement(23);          
-                NamespaceController ns = operation.getNamespace();
+                NamespaceController ns = operation.getOwner().getNamespace();
                 Repository.addAssociation(ns.ownedElement, ns, c);
                 Repository.addAssociation(c.representedOperation, c, operation);
             }
@@ -1186,15 +1186,15 @@ public class PopupVisitor
 
 			   NamespaceController ns = null;
 			   // The diagram is placed in the package of the state machine's context. For a
-			   // classifier context that is the classifier's package. For an operation context it
-			   // is the package of the operation's owner.
+			   // classifier context that is the classifier's package. For an operation, method or
+			   // reception context it is the package of its owner.
 			   Controller o = stateMachine.getContext();
 			   if (o instanceof ClassifierController)
 				   ns = o.getPackage();
 			   else {
-				   if (o instanceof OperationController)
+				   if (o instanceof BehavioralFeatureController)
 					   ns =
-						   ((OperationController)o).getOwner().getPackage();
+						   ((BehavioralFeatureController)o).getOwner().getPackage();
 			   }
 			   // The name is set only when a context exists. Otherwise the diagram keeps its
 			   // default name.
