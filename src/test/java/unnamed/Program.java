@@ -18,6 +18,7 @@ import javax.swing.tree.TreeModel;
 import umlaut.ui.controllers.Controller;
 import umlaut.ui.desktop.Desktop;
 import umlaut.ui.editors.UmlautFileChooser;
+import umlaut.ui.repository.UmlStereotypeList;
 
 /**
  * The program as its user sees it: started once for all tests, driven through its menus and
@@ -45,7 +46,9 @@ public class Program {
             public void run() { Main.main(new String[0]); }
         });
         Main.chooser = chooser;
-        flush();
+        // The stereotypes the diagrams use are looked up once, in the first model: the default one.
+        click(item(menu("File"), "New"));
+        UmlStereotypeList.getStereotype("actor");
     }
 
     public static void flush() throws Exception {
