@@ -32,13 +32,15 @@ implements Observer {
   }
   
   /**
-   * Unselects this controller from the diagram's state machine and detaches it from its model
-   * before the base class tears it down, so neither keeps notifying a destroyed controller.
+   * Unselects this controller from the diagram's state machine, takes its shape off the diagram and
+   * detaches it from its model before the base class tears it down, so neither keeps notifying a
+   * destroyed controller.
    */
   public void destroy () {
     DiagramController diagramController = getDiagram ();
     if  (diagramController != null) {
       diagramController.getDiagram ().getStateMachine ().unSelect (this);
+      diagramController.getDiagram ().removeElement (viewElement);
     }
     if  (getModel () != null) {
       getModel ().deleteObserver (this);
@@ -325,9 +327,10 @@ implements Observer {
       }
       if  (viewElement != null) {
         viewElement.setX                     (xKoord);
-      } else {
-        xBuf = xKoord;
       }
+      // Kept even once the view element exists (also for y): a figure may place itself through
+      // this controller while it is being built, and buildUmlElement then applies the buffer.
+      xBuf = xKoord;
     } else if  (key.equals ("y")) {
       int yKoord = 0;
       try {
@@ -337,9 +340,8 @@ implements Observer {
       }
       if  (viewElement != null) {
         viewElement.setY                     (yKoord);
-      } else {
-        yBuf = yKoord;
       }
+      yBuf = yKoord;
     } else if  (key.equals ("width")) {
       int w = 0;
       try {

@@ -199,7 +199,8 @@ public abstract class NewDiagram extends Device
 		if (keyCode == KeyEvent.VK_CUT ||
 		    keyCode == KeyEvent.VK_DELETE  ||
 		    keyCode == KeyEvent.VK_BACK_SPACE) {
-			Enumeration elements = getStateMachine ().getSelection ().elements ();
+			// A copy: each removal unselects its view, which takes it out of the selection.
+			Enumeration elements = ((java.util.Vector)getStateMachine ().getSelection ().clone ()).elements ();
 			while (elements.hasMoreElements ()) {
 				ViewElementController elementController = 
 					(ViewElementController)elements.nextElement ();

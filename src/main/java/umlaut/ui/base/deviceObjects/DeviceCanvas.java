@@ -146,8 +146,9 @@ public class DeviceCanvas extends JPanel implements Printable {
 		if (bestCandidate != null) {
 			return bestCandidate;
 		} // if
-		// Falls back to real Swing children only when no painted object was hit.
-		Component componentAt = getComponentAt(x, y);
+		// Falls back to real Swing children only when no painted object was hit. They are placed
+		// in diagram units too and drawn zoomed, so the converted point is the one to test.
+		Component componentAt = getComponentAt((int)Math.round(dp.getX()), (int)Math.round(dp.getY()));
 		return
 			(componentAt instanceof DeviceObject) ?
 			(DeviceObject)componentAt : null;

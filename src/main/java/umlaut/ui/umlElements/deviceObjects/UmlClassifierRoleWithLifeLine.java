@@ -103,9 +103,11 @@ public class UmlClassifierRoleWithLifeLine extends UmlElement {
 
     /**
      * Only the box and a narrow strip along the lifeline are hit, so that messages ending at
-     * the lifeline stay easy to pick.
+     * the lifeline stay easy to pick. The canvas may already ask while the constructor has not
+     * made the name yet; nothing is hit then.
      */
     public boolean contains(int x, int y) {
+	if (name == null) return false;
 	int top = boxTop();
 	if (y >= top && y < top + boxHeight()) {
 	    return x >= 0 && x < getWidth();

@@ -117,18 +117,15 @@ public abstract class UmlElement extends DeviceObject implements ModelNodeListen
     }
 
     /**
-     * destroy this UmlElement: undraw it, stop observing its model, mark it
-     * as changed and remove its model element from the repository.
+     * destroy this UmlElement: undraw it, stop observing its model and mark it
+     * as changed. Its view is being removed; the model element stays.
      */
     
     public void destroy(){
-	// The element is undrawn and stops observing its model before that model is removed from the
-	// repository.
 	new DestroyEvent(this);
 	undraw();
         controller.deleteObserver(this);
 	setChanged();
-        Repository.removeModelElement(controller);
     }
 
     /**
