@@ -1,0 +1,159 @@
+package umlaut.ui.diagrams;
+
+import static org.junit.Assert.*;
+import static umlaut.ui.diagrams.DiagramJobsTest.*;
+
+import java.awt.*;
+import java.awt.event.*;
+
+import javax.swing.SwingUtilities;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import umlaut.ui.base.deviceObjects.DeviceObject;
+import umlaut.ui.base.userObjects.*;
+import umlaut.ui.base.userObjects.Rectangle;
+import umlaut.ui.controllers.*;
+import umlaut.ui.diagrams.stateMachine.*;
+import unnamed.Program;
+
+/**
+ * The rules the diagram jobs rest on: the link modes' end checks and their two ways of picking
+ * the ends, boxes holding an unbounded filler, where lines meet figures, and selection.
+ */
+public class DiagramRulesTest {
+
+    @BeforeClass
+    public static void start() throws Exception {
+        Program.start();
+    }
+
+    private DiagramController d;
+    private ViewElementController a, b, note;
+
+    /** A class diagram with two classes and a note. */
+    private BasicStateMachine classesAndNote() throws Exception {
+        d = newDiagram(top(), "new Class Diagram");
+        a = shape(d, 20, 20, "Class");
+        b = shape(d, 300, 20, "Class");
+        note = shape(d, 20, 300, "Note");
+        return (BasicStateMachine) d.getDiagram().getStateMachine();
+    }
+
+    private int links() {
+        return d.getComponents().size() - 3;
+    }
+
+    @Test
+    public void linkModesRefuseEndsOfTheWrongTypeAndEndTheMode() throws Exception {
+        BasicStateMachine sm = classesAndNote();
+        choose(d, 600, 500, "Association");
+        press(d, note);
+        assertSame(sm.IDLE_STATE, sm.getState());
+        choose(d, 600, 500, "Association");
+        press(d, a);
+        assertTrue(selected(d, a));
+        press(d, note);
+        assertSame(sm.IDLE_STATE, sm.getState());
+        assertFalse(selected(d, a));
+        assertEquals(0, links());
+        // the dependency mode takes any end
+        link(d, "Dependency", note, a);
+    }
+
+    @Test
+    public void linkModesTakeADragOrAPressOnEachEndAndEndOnEmptyCanvasOrPopup() throws Exception {
+        BasicStateMachine sm = classesAndNote();
+        choose(d, 600, 500, "Association");
+        drag(d, 24, 24, 304, 24);
+        AssociationController first = (AssociationController) lastView(d).getModel();
+        assertSame(a.getModel(), first.getFromObject());
+        assertSame(b.getModel(), first.getToObject());
+        assertSame(sm.SELECTED_STATE, sm.getState());
+        assertTrue(selected(d, lastView(d)));
+
+        choose(d, 600, 500, "Association");
+        drag(d, 24, 24, 600, 500);
+        assertSame(sm.IDLE_STATE, sm.getState());
+        choose(d, 600, 500, "Association");
+        press(d, a);
+        mouse(d, MouseEvent.MOUSE_PRESSED, 600, 500, 1, true);
+        assertSame(sm.IDLE_STATE, sm.getState());
+        press(d, b);
+        assertEquals(1, links());
+
+        // a click on a, then the second press of a double click on a: a link to itself
+        choose(d, 600, 500, "Association");
+        press(d, a);
+        mouse(d, MouseEvent.MOUSE_PRESSED, 24, 24, 2, false);
+        AssociationController self = (AssociationController) lastView(d).getModel();
+        assertEquals(2, links());
+        assertSame(a.getModel(), self.getFromObject());
+        assertSame(a.getModel(), self.getToObject());
+    }
+
+    @Test
+    public void boxesHoldingAnUnboundedFillerKeepFiniteSizesAndGiveItTheRest() {
+        StringObject text = new StringObject("name");
+        int h = text.getPreferredSize().height;
+        VBox inner = new VBox(true, 2);
+        inner.setPadding(3, 4);
+        inner.addElement(text);
+        VSpace filler = new VSpace();
+        inner.addElement(filler);
+        VBox outer = new VBox(false, 0);
+        outer.addElement(new Rectangle(40, 16));
+        outer.addElement(inner);
+
+        assertEquals(h + 10, inner.getPreferredSize().height);
+        assertEquals(h + 10, inner.getMinimumSize().height);
+        assertEquals(16 + h + 10, outer.getPreferredSize().height);
+        assertEquals(Integer.MAX_VALUE, outer.getMaximumSize().height);
+        inner.setAllocatedSize(100, 200);
+        assertEquals(h, text.getHeight());
+        assertEquals(200 - 10 - h, filler.getHeight());
+        assertEquals(94, filler.getWidth());
+    }
+
+    @Test
+    public void linesMeetFiguresOnTheirBorderTowardsTheOtherEnd() throws Exception {
+        d = newDiagram(top(), "new Class Diagram");
+        DeviceObject box = shape(d, 20, 20, "Class").getViewElement();
+        int w = box.getWidth(), h = box.getHeight();
+        assertEquals(new Point(20 + w, 20 + h / 2), box.intersects(new Point(1000, 20 + h / 2)));
+        assertEquals(new Point(20 + w / 2, 20 + h), box.intersects(new Point(20 + w / 2, 900)));
+        DeviceObject pk = shape(d, 300, 200, "Package").getViewElement();
+        Dimension s = pk.getSize();
+        assertEquals(new Point(300, 200 + s.height / 2), pk.intersects(new Point(0, 200 + s.height / 2)));
+        assertEquals(new Point(300 + s.width / 2, 200), pk.intersects(new Point(300 + s.width / 2, 0)));
+    }
+
+    @Test
+    public void selectionHoldsEachViewOnceAndForgetsOnlyWhatIsUnselected() throws Exception {
+        StateMachine sm = classesAndNote();
+        press(d, 600, 500);
+        assertTrue(sm.getSelection().isEmpty());
+        sm.select(a);
+        sm.select(b);
+        sm.select(a);
+        assertEquals(2, sm.getSelection().size());
+        sm.unSelect(note);
+        sm.unSelect(b);
+        assertSame(a, sm.getLastSelectedObject());
+        sm.unSelect(a);
+        assertNull(sm.getLastSelectedObject());
+        assertTrue(sm.getSelection().isEmpty());
+
+        // a press selects one shape; a right click on another moves the selection there
+        press(d, a);
+        choose(d, 304, 24, "Autosize");
+        assertFalse(selected(d, a));
+        assertTrue(selected(d, b));
+        // the backspace key removes every selected shape
+        sm.select(note);
+        key(d, KeyEvent.VK_BACK_SPACE);
+        assertEquals("UmlClass", kinds(d));
+        assertTrue(sm.getSelection().isEmpty());
+    }
+}
