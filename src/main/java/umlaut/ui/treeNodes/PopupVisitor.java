@@ -50,6 +50,7 @@ import umlaut.ui.controllers.UseCaseController;
 import umlaut.ui.datatypes.DiagramKind;
 import umlaut.ui.datatypes.PseudoStateKind;
 import umlaut.ui.diagrams.sequenceDiagram.SequenceDiagram;
+import umlaut.ui.diagrams.stateChartDiagram.StateChartDiagram;
 import umlaut.ui.editors.EditorVisitor;
 import umlaut.ui.editors.OclDialogs;
 import umlaut.ui.editors.PackageImporter;
@@ -1202,6 +1203,8 @@ public class PopupVisitor
 				   d.setName(new String("State diagram for " + o.getName()));
 
 			   Repository.addAssociation(ns.ownedElement, ns, d);
+			   // shows the states the machine already has
+			   ((StateChartDiagram) d.getDiagram()).initialize();
 			   d.getDiagram().setVisible(true);
 		   }
 	   }); // StateChart

@@ -265,7 +265,7 @@ public class DiagramJobsTest {
         ViewElementController s = shape(d, 200, 20, "Simple State");
         link(d, "Transition", shape(d, 20, 20, "Initial State"), s);
         link(d, "Transition", s, shape(d, 400, 20, "Final State"));
-        assertEquals("UmlState UmlInitialState UmlTransition UmlFinalState UmlTransition", kinds(d));
+        assertEquals("UmlCompositeState UmlState UmlInitialState UmlTransition UmlFinalState UmlTransition", kinds(d));
         assertEquals(2, sm.getTransitions().size());
         assertEquals(3, sm.getTop().getSubstates().size());
     }

@@ -216,6 +216,8 @@ public class BrowserJobsTest {
         assertEquals(6, ((PseudoStateController) kids(top).get(3)).getKind().get());
         popup(sm, "New Transition");
         assertTrue(kid(sm, TransitionController.class) != null);
+        popup(sm, "Attach StateChart Diagram");
+        assertEquals(11, ((DiagramController) kid(topLevel(), DiagramController.class)).getComponents().size());
     }
 
     @Test
