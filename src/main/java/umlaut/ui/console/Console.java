@@ -88,7 +88,15 @@ public class Console {
 			}
 		};
 		if (SwingUtilities.isEventDispatchThread()) append.run();
-		else SwingUtilities.invokeLater(append);
+		else {
+			// Waits for the line: Main.main builds and shows its window off the event thread, and
+			// a layout there meeting an append on the event thread deadlocks (each holds the lock
+			// the other needs).
+			try {
+				SwingUtilities.invokeAndWait(append);
+			} catch (Exception e) {
+			}
+		}
 	}
 
 	/**
