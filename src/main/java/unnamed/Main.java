@@ -519,67 +519,10 @@ public final class Main extends JFrame
 		// Sent before any command from the file.
 		UmlautOutputFilter.println("INIT");
 
-		String aLine = lnr.readLine();
+		String realString = readCommand(lnr);
 
-		while (aLine != null)
+		while (realString != null)
 		{
-		    /*
-		     * handle multi-line command (a quoted string may span
-		     * several lines)
-		     */
-		    StringBuffer realCommand = new StringBuffer();
-		    boolean cont = true;
-		    boolean escaped = false;
-		    boolean inQuote = false;
-
-		    // Joins physical lines into one command while a double quote is still open, so a
-		    // quoted string may span several lines; the newline inside it is kept.
-		    while (aLine != null && cont)
-		    {
-			for (int i2 = 0; i2 < aLine.length(); i2++)
-			{
-			    // A backslash makes the next character literal, so an escaped quote neither opens
-			    // nor closes a string; the escape flag carries over to the next physical line.
-			    if (escaped)
-			    {
-				escaped = false;
-			    }
-			    else if (aLine.charAt(i2) == '\\')
-			    {
-				escaped = true;
-			    }
-			    else if (inQuote)
-			    {
-				if (aLine.charAt(i2) == '\"')
-				{
-				    inQuote = false;
-				}
-			    }
-			    else
-			    {
-				if (aLine.charAt(i2) == '\"')
-				{
-				    inQuote = true;
-				}
-			    }
-			}
-
-			realCommand.append(aLine);
-			// A line that ends outside quotes ends the command, so a command without quotes is
-			// always exactly one line.
-			if (inQuote)
-			{
-			    realCommand.append('\n');
-			    aLine = lnr.readLine();
-			}
-			else
-			{
-			    cont = false;
-			}
-		    }
-
-		    String realString = realCommand.toString();
-
 		    // A failing command is reported and skipped, so one bad line does not stop the rest of
 		    // the file from loading.
 		    try
@@ -591,7 +534,7 @@ public final class Main extends JFrame
 		    {
 			ex.printStackTrace();
 		    }
-		    aLine = lnr.readLine();
+		    realString = readCommand(lnr);
 		}
 
 		lnr.close();
@@ -688,6 +631,72 @@ public final class Main extends JFrame
 	    this.setCursor(c);
 	}
 	return result;
+    }
+
+    /**
+     * Reads the next command of a model file, or null at its end.
+     */
+    public static String readCommand(LineNumberReader lnr) throws IOException
+    {
+	String aLine = lnr.readLine();
+	if (aLine == null) return null;
+
+	/*
+	 * handle multi-line command (a quoted string may span
+	 * several lines)
+	 */
+	StringBuffer realCommand = new StringBuffer();
+	boolean cont = true;
+	boolean escaped = false;
+	boolean inQuote = false;
+
+	// Joins physical lines into one command while a double quote is still open, so a
+	// quoted string may span several lines; the newline inside it is kept.
+	while (aLine != null && cont)
+	{
+	    for (int i2 = 0; i2 < aLine.length(); i2++)
+	    {
+		// A backslash makes the next character literal, so an escaped quote neither opens
+		// nor closes a string; the escape flag carries over to the next physical line.
+		if (escaped)
+		{
+		    escaped = false;
+		}
+		else if (aLine.charAt(i2) == '\\')
+		{
+		    escaped = true;
+		}
+		else if (inQuote)
+		{
+		    if (aLine.charAt(i2) == '\"')
+		    {
+			inQuote = false;
+		    }
+		}
+		else
+		{
+		    if (aLine.charAt(i2) == '\"')
+		    {
+			inQuote = true;
+		    }
+		}
+	    }
+
+	    realCommand.append(aLine);
+	    // A line that ends outside quotes ends the command, so a command without quotes is
+	    // always exactly one line.
+	    if (inQuote)
+	    {
+		realCommand.append('\n');
+		aLine = lnr.readLine();
+	    }
+	    else
+	    {
+		cont = false;
+	    }
+	}
+
+	return realCommand.toString();
     }
 
     /**

@@ -56,25 +56,8 @@ public class PackageImporter {
 		try {
 			LineNumberReader in = new LineNumberReader(new FileReader(fileName));
 			// a quoted string may span several lines, as in Main.load
-			StringBuffer command = new StringBuffer();
-			boolean escaped = false;
-			boolean inQuote = false;
-			for (String line = in.readLine(); line != null; line = in.readLine()) {
-				command.append(line);
-				for (int i = 0; i < line.length(); i++) {
-					char c = line.charAt(i);
-					if (escaped) escaped = false;
-					else if (c == '\\') escaped = true;
-					else if (c == '"') inQuote = !inQuote;
-				}
-				if (inQuote) command.append('\n');
-				else {
-					interprete(command.toString());
-					command.setLength(0);
-					escaped = false;
-				}
-			}
-			if (command.length() > 0) interprete(command.toString());
+			for (String command = Main.readCommand(in); command != null; command = Main.readCommand(in))
+				interprete(command);
 			in.close();
 			Console.info("Import completed");
 		} catch (IOException e) {
