@@ -22,6 +22,7 @@ import umlaut.ui.controllers.ClassifierController;
 import umlaut.ui.controllers.ClassifierRoleController;
 import umlaut.ui.controllers.CreateActionController;
 import umlaut.ui.controllers.DestroyActionController;
+import umlaut.ui.controllers.MessageController;
 import umlaut.ui.controllers.OperationController;
 import umlaut.ui.controllers.ReturnActionController;
 import umlaut.ui.controllers.UninterpretedActionController;
@@ -47,7 +48,9 @@ public class ActionSequenceEditor extends BasicEditor {
     protected ActionSequenceEditor(ActionSequenceController aSC) {
         super(aSC);
         this.sequence = aSC;
-        this.role = null;
+        // A call action calls an operation of the receiver of the sequence's message.
+        this.role = aSC.getMessages().isEmpty() ? null
+            : ((MessageController) aSC.getMessages().firstElement()).getReceiver();
         getInternalPane().add(actionSequencePanel());
         pack();
         update(aSC, null);

@@ -9,7 +9,6 @@ import javax.swing.JTextField;
 
 import umlaut.ui.controllers.AttributeController;
 import umlaut.ui.controllers.ClassifierController;
-import umlaut.ui.controllers.Controller;
 import umlaut.ui.datatypes.ChangeableKind;
 import umlaut.ui.datatypes.Expression;
 import umlaut.ui.datatypes.Multiplicity;
@@ -49,7 +48,7 @@ public class AttributeEditor extends BasicEditor {
 	update(c,null);
     }
 
-    public void update(Controller o, Object arg) {
+    public void update(java.util.Observable o, Object arg) {
 	// Handled first so the name field and the destroy or controller-swap events are processed
 	// before the fields are refreshed.
 	super.update(o,arg);

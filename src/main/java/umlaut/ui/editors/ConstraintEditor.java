@@ -61,10 +61,9 @@ public class ConstraintEditor extends BasicEditor {
     }
     public void doChanges() {
 	ConstraintController c = (ConstraintController)controller;
-	// The body is set after observers are notified, so observers do not see the new body in that
-	// notification.
-	super.doChanges();
+	// The body is set before the base call notifies observers, so they see the new body.
 	c.setBody(new BooleanExpression((String)languageField.getSelectedItem(),bodyArea.getText()));
+	super.doChanges();
     }
 
     private JComboBox languageField = new JComboBox(new String[] {"eiffel", "java","ocl"});

@@ -38,6 +38,7 @@ public abstract class InstanceEditor extends BasicEditor{
     private AssociationList classifierList;
     private JList valueList;
     private JTable valueTable;
+    private Listener listener = new Listener();
 
     /**
      * Handles classifiers being added to the instance. For each attribute of each new classifier,
@@ -155,7 +156,7 @@ public abstract class InstanceEditor extends BasicEditor{
         classifierList.addListSelectionListener(new SelectionListener());
         // The listener goes on the classifier association itself. Classifiers added later through
         // any view therefore still create attribute links.
-        controller.classifier.addListDataListener(new Listener());
+        controller.classifier.addListDataListener(listener);
 
         allPanel.add(instancePanel);
 
@@ -173,6 +174,15 @@ public abstract class InstanceEditor extends BasicEditor{
 
         pack();
         update(controller, null);
+    }
+
+    /**
+     * The classifiers stop creating links for this editor once it is gone, so an editor opened
+     * again does not add a second link per attribute.
+     */
+    public void dispose() {
+        ((InstanceController) controller).classifier.removeListDataListener(listener);
+        super.dispose();
     }
 
     /**
