@@ -21,18 +21,23 @@ import umlaut.ui.umlElements.userObjects.NameCompartment;
 public class UmlState extends UmlElement{
     public UmlState(NewDiagram d, ViewElementController view){
 	super(d, view);
-        setUserObject(new StateBox());
+        setUserObject(new NamedShape(new RoundRectangle2D.Double(0, 0, 0, 0, 20, 20), 10, 5, 60, 30));
         // Fills the new user object from the view straight away.
         update(view, null);
     }
 
-    private static class StateBox extends VBox {
-	StateBox() {
+    /**
+     * A white figure drawn as one shape around the element's name, such as a rounded box or an
+     * ellipse; the padding keeps the name inside the curve.
+     */
+    static class NamedShape extends VBox {
+	NamedShape(RectangularShape shape, int padX, int padY, int minWidth, int minHeight) {
 	    super(true,0);
-	    setPadding(10,5);
+	    setPadding(padX,padY);
 	    setBackground(Color.white);
-	    setBorder(new ShapeBorder(new RoundRectangle2D.Double(0, 0, 0, 0, 20, 20)));
+	    setBorder(new ShapeBorder(shape));
 	    addElement(nameCompartment);
+	    minimum = new Dimension(minWidth,minHeight);
 	}
 	public void update(Observable o,Object arg) {
 	    if (arg instanceof DestroyEvent) return;
@@ -41,9 +46,10 @@ public class UmlState extends UmlElement{
 	    }
 	}
 	public Dimension getMinimumSize() {
-	    return new Dimension(60,30);
+	    return new Dimension(minimum);
 	}
 	private NameCompartment nameCompartment = new NameCompartment();
+	private Dimension minimum;
     }
 
     /**
