@@ -31,7 +31,14 @@ public class AncestorsPanel extends EditorPanel {
             Controller parent = ((GeneralizationController) generalizations.nextElement()).getParent();
             if (parent != null) parents.addElement(parent);
         }
-        final JList list = new JList(parents);
+        addList(this, parents);
+    }
+
+    /**
+     * Shows the elements in a list on the panel; a double click opens an element's editor.
+     */
+    static void addList(EditorPanel panel, Vector elements) {
+        final JList list = new JList(elements);
         list.setCellRenderer(new BrowserTreeCellRenderer());
         list.addMouseListener(new MouseAdapter() {
             public void mouseClicked(MouseEvent e) {
@@ -39,6 +46,6 @@ public class AncestorsPanel extends EditorPanel {
                     ((Controller) list.getSelectedValue()).visit(new EditorVisitor());
             }
         });
-        add(new JScrollPane(list));
+        panel.add(new JScrollPane(list));
     }
 }
