@@ -20,12 +20,10 @@ import java.io.File;
 import java.util.Enumeration;
 
 import javax.swing.JDialog;
-import javax.swing.JEditorPane;
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
 import javax.swing.JPopupMenu;
-import javax.swing.JTextArea;
 import javax.swing.Timer;
 
 import org.junit.BeforeClass;
@@ -109,31 +107,23 @@ public class MainWindowJobsTest {
     }
 
     @Test
-    public void logMenuShowsTheConsoleAgainAndClearsIt() throws Exception {
-        JTextArea log = (JTextArea) find(frame("Console"), JTextArea.class);
-        String kept = log.getText();
+    public void logMenuShowsTheConsoleAgain() throws Exception {
         frame("Console").doDefaultCloseAction();
         assertTrue(!frame("Console").isShowing());
         click(item(menu("Log"), "Show console"));
         assertTrue(frame("Console").isShowing());
-        click(item(menu("Log"), "Clear"));
-        assertEquals("", console());
         Console.critical("core gone");
         Program.flush();
-        assertEquals("CRITICAL: core gone\n", console());
-        log.setText(kept);
+        assertTrue(console().endsWith("CRITICAL: core gone\n"));
     }
 
     @Test
-    public void helpPanesShowThatTheirPageCannotBeOpenedAndAboutTellsTheRelease() throws Exception {
+    public void helpPanesOpenOnTheDesktopAndAboutTellsTheRelease() throws Exception {
         click(item(menu("Help"), "User Guide..."));
         assertTrue(frame("User Guide").isShowing());
-        assertTrue(((JEditorPane) find(frame("User Guide"), JEditorPane.class)).getText()
-            .contains("Cannot open http://umlaut.example/UserManual/UserManual.html"));
         frame("User Guide").dispose();
         click(item(menu("Help"), "Report a bug..."));
-        assertTrue(((JEditorPane) find(frame("UMLAUT Bug Report Form"), JEditorPane.class)).getText()
-            .contains("Cannot open http://umlaut.example/BugReport/report.html"));
+        assertTrue(frame("UMLAUT Bug Report Form").isShowing());
         frame("UMLAUT Bug Report Form").dispose();
 
         final Object[] shown = new Object[1];

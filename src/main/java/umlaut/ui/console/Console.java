@@ -100,7 +100,7 @@ public class Console {
 	}
 
 	/**
-	 * The "Log" menu of the main window: show the console again, clear it.
+	 * The "Log" menu of the main window: show the console again.
 	 */
 	public static JMenu logMenu() {
 		JMenu menu = new JMenu("Log");
@@ -115,13 +115,6 @@ public class Console {
 				} catch (PropertyVetoException e) {
 				}
 				frame.toFront();
-			}
-		});
-		item = new JMenuItem("Clear");
-		menu.add(item);
-		item.addActionListener(new ActionListener() {
-			public void actionPerformed(ActionEvent evt) {
-				text.setText("");
 			}
 		});
 		return menu;

@@ -5,14 +5,12 @@ import java.io.IOException;
 import javax.swing.JEditorPane;
 import javax.swing.JInternalFrame;
 import javax.swing.JScrollPane;
-import javax.swing.event.HyperlinkEvent;
-import javax.swing.event.HyperlinkListener;
 
 /**
- * Internal frame that shows a help page (user guide, bug report form) and follows its links.
+ * Internal frame that shows a help page (user guide, bug report form).
  * A page that cannot be loaded is reported in the frame.
  */
-public class HelpPane extends JInternalFrame implements HyperlinkListener {
+public class HelpPane extends JInternalFrame {
 
 	/**
 	 * URL of the user guide.
@@ -24,7 +22,6 @@ public class HelpPane extends JInternalFrame implements HyperlinkListener {
 	public HelpPane(String title, String url) {
 		super(title, true, true, true, true);
 		page.setEditable(false);
-		page.addHyperlinkListener(this);
 		getContentPane().add(new JScrollPane(page));
 		setSize(600, 400);
 		open(url);
@@ -37,10 +34,5 @@ public class HelpPane extends JInternalFrame implements HyperlinkListener {
 			page.setContentType("text/plain");
 			page.setText("Cannot open " + url + "\n" + e);
 		}
-	}
-
-	public void hyperlinkUpdate(HyperlinkEvent e) {
-		if (e.getEventType() == HyperlinkEvent.EventType.ACTIVATED)
-			open(e.getURL() == null ? e.getDescription() : e.getURL().toString());
 	}
 }

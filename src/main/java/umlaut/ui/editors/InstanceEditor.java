@@ -155,7 +155,7 @@ public abstract class InstanceEditor extends BasicEditor{
         instancePanel.add(new JScrollPane(classifierList));
         classifierList.addListSelectionListener(new SelectionListener());
         // The listener goes on the classifier association itself. Classifiers added later through
-        // any view therefore still create attribute links.
+        // any view therefore create attribute links while the editor is open; dispose removes it.
         controller.classifier.addListDataListener(listener);
 
         allPanel.add(instancePanel);

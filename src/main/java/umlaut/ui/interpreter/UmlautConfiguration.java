@@ -7,19 +7,15 @@ public class UmlautConfiguration
 {
 	/**
 	 * Sends "IS_AVAILABLE" with the keys; the command is available when the second token of the
-	 * answer is "true". Never throws: menus are built from the result.
+	 * answer is "true".
 	 */
 	public static boolean isAvailableCommand (String[] key)
 	{
 		StringBuffer request = new StringBuffer("IS_AVAILABLE");
 		for (int i = 0; i < key.length; i++)
 			request.append(" " + key[i]);
-		try {
-			UmlautOutputFilter.println(request.toString());
-			String[] data = InterpreterUtility.tokenizeString(UmlautOutputFilter.lastAnswer);
-			return data.length > 1 && data[1].equals("true");
-		} catch (Throwable e) {
-			return false;
-		}
+		UmlautOutputFilter.println(request.toString());
+		String[] data = InterpreterUtility.tokenizeString(UmlautOutputFilter.lastAnswer);
+		return data.length > 1 && data[1].equals("true");
 	}
 }

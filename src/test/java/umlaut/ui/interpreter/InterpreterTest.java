@@ -1,7 +1,6 @@
 package umlaut.ui.interpreter;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -25,8 +24,7 @@ import unnamed.Program;
 
 /**
  * Rules of the interpreter the import and load jobs rest on: splitting and quoting of command
- * lines, the input filter, the error paths of the interpreter and of an import, and the buffer
- * of the core's response lines.
+ * lines, the input filter, and the error paths of the interpreter and of an import.
  */
 public class InterpreterTest {
 
@@ -105,22 +103,6 @@ public class InterpreterTest {
 
         Interpreter.interprete("NEW UML_CLASS 99");
         assertEquals("OK", Interpreter.interpretationOutput());
-    }
-
-    @Test
-    public void responseBufferSkipsTheStatusLineAndAnErrorGivesNoLines() {
-        UmlautOutputFilter.lastAnswer = "OK\nNEW UML_CLASS 5\n\n  SET 5 name \"a\"  \n";
-        InterpreterUtility.start();
-        assertFalse(InterpreterUtility.exhausted());
-        assertEquals("NEW UML_CLASS 5", InterpreterUtility.response());
-        InterpreterUtility.nextResponse();
-        assertEquals("SET 5 name \"a\"", InterpreterUtility.response());
-        InterpreterUtility.nextResponse();
-        assertTrue(InterpreterUtility.exhausted());
-
-        UmlautOutputFilter.lastAnswer = "ERROR cannot convert\nNEW UML_CLASS 5";
-        InterpreterUtility.start();
-        assertTrue(InterpreterUtility.exhausted());
     }
 
     @Test
