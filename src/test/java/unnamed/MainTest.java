@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -102,6 +103,13 @@ public class MainTest {
             assertTrue(view.getViewElement().isShowing());
             assertTrue(view.getViewElement().getWidth() > 0);
         }
+    }
+
+    @Test
+    public void loadingAnAssociationJoinedToItsPackageBeforeItsEndsLogsNoError() throws Exception {
+        int before = console().length();
+        load("src/test/resources/BrowserModel");
+        assertFalse(console().substring(before).contains("CRITICAL"));
     }
 
     @Test
