@@ -575,32 +575,9 @@ public final class Main extends JFrame
 		{
 		    result = (ModelController) cc;
 		}
-
-		// Non-relationship views are built in this first pass because relationship views need the
-		// elements they connect to exist already.
-		if ((cc instanceof ViewElementController)
-			&& !(((ViewElementController) cc).getModel() instanceof RelationshipController))
-		{
-		    ((ViewElementController) cc).buildUmlElement();
-		}
 	    }
 
-	    // relationship views are built once all other elements exist
-	    ee = Externalizable.elements();
-
-	    // Second pass: relationship views only, now that every other view element has been built.
-	    while (ee.hasMoreElements())
-	    {
-		cc = (Controller) ee.nextElement();
-
-		if (cc instanceof ViewElementController)
-		{
-		    if ((((ViewElementController) cc).getModel() instanceof RelationshipController))
-		    {
-			((ViewElementController) cc).buildUmlElement();
-		    }
-		}
-	    }
+	    buildViews();
 
 	    if (result != null)
 	    {
@@ -701,7 +678,8 @@ public final class Main extends JFrame
 
     /**
      * Resets the repository and asks the interpreter to run "import_type filename", for example
-     * "IMPORT_XMI model.xmi"; only the top-level package and the model are taken from the result.
+     * "IMPORT_XMI model.xmi"; then builds the views, as load does, and picks the top-level
+     * package and the model.
      */
     public ModelController import_file(String import_type, String filename)
     {
@@ -750,7 +728,49 @@ public final class Main extends JFrame
 
 	System.out.println("There were " + num + " elements");
 
+	buildViews();
+
 	return result;
+    }
+
+    /**
+     * Builds the figures of every view element of the repository, in two passes.
+     */
+    private static void buildViews()
+    {
+	Enumeration ee = Externalizable.elements();
+
+	Controller cc = null;
+
+	while (ee.hasMoreElements())
+	{
+	    cc = (Controller) ee.nextElement();
+
+	    // Non-relationship views are built in this first pass because relationship views need the
+	    // elements they connect to exist already.
+	    if ((cc instanceof ViewElementController)
+		    && !(((ViewElementController) cc).getModel() instanceof RelationshipController))
+	    {
+		((ViewElementController) cc).buildUmlElement();
+	    }
+	}
+
+	// relationship views are built once all other elements exist
+	ee = Externalizable.elements();
+
+	// Second pass: relationship views only, now that every other view element has been built.
+	while (ee.hasMoreElements())
+	{
+	    cc = (Controller) ee.nextElement();
+
+	    if (cc instanceof ViewElementController)
+	    {
+		if ((((ViewElementController) cc).getModel() instanceof RelationshipController))
+		{
+		    ((ViewElementController) cc).buildUmlElement();
+		}
+	    }
+	}
     }
 
     private static class MainMenuWindowAdapter extends WindowAdapter

@@ -31,6 +31,8 @@ import org.junit.Test;
 
 import umlaut.ui.console.Console;
 import umlaut.ui.controllers.Controller;
+import umlaut.ui.controllers.DiagramController;
+import umlaut.ui.controllers.ViewElementController;
 import umlaut.ui.editors.packageBrowser.PackageBrowserPanel;
 import umlaut.ui.interpreter.Externalizable;
 import umlaut.ui.repository.Repository;
@@ -78,6 +80,9 @@ public class MainWindowJobsTest {
         assertTrue(browserNames().containsAll(java.util.Arrays.asList(new String[] {
             "Vehicles", "Roads", "Car", "Road", "speed", "drive", "Overview"})));
         assertTrue(console().contains("Import completed"));
+        DiagramController overview = (DiagramController) named("Overview");
+        ViewElementController car = (ViewElementController) overview.getComponents().elementAt(0);
+        assertSame(overview.getDiagram().getCanvas(), car.getViewElement().getParent());
     }
 
     @Test
