@@ -152,17 +152,20 @@ public class BrowserJobsTest {
         load("src/test/resources/BrowserModel");
         final JTree jtree = (JTree) find(frame("Package Browser"), JTree.class);
         SwingUtilities.invokeAndWait(new Runnable() {
-            public void run() { for (int i = 0; i < jtree.getRowCount(); i++) jtree.expandRow(i); }
+            public void run() {
+                for (int i = 0; i < jtree.getRowCount(); i++) jtree.expandRow(i);
+                // model, TopLevel, topLevel, Item, positive, Book, title, a_Generalization, stock, store, items
+                assertEquals(11, jtree.getRowCount());
+                // on the event thread, which paints the tree with the same renderer label
+                for (int row = 0; row < jtree.getRowCount(); row++) {
+                    Controller c = (Controller) jtree.getPathForRow(row).getLastPathComponent();
+                    JLabel label = (JLabel) jtree.getCellRenderer().getTreeCellRendererComponent(
+                        jtree, c, false, false, false, row, false);
+                    assertEquals(NodeRenderer.toString(c), label.getText());
+                    assertNotNull(label.getIcon());
+                }
+            }
         });
-        // model, TopLevel, topLevel, Item, positive, Book, title, a_Generalization, stock, store, items
-        assertEquals(11, jtree.getRowCount());
-        for (int row = 0; row < jtree.getRowCount(); row++) {
-            Controller c = (Controller) jtree.getPathForRow(row).getLastPathComponent();
-            JLabel label = (JLabel) jtree.getCellRenderer().getTreeCellRendererComponent(
-                jtree, c, false, false, false, row, false);
-            assertEquals(NodeRenderer.toString(c), label.getText());
-            assertNotNull(label.getIcon());
-        }
     }
 
     @Test
