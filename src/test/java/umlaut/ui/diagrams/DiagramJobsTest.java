@@ -16,6 +16,7 @@ import javax.swing.*;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import umlaut.ui.base.userObjects.Composite;
 import umlaut.ui.controllers.*;
 import umlaut.ui.desktop.Desktop;
 import umlaut.ui.diagrams.sequenceDiagram.ActionUtilities;
@@ -203,6 +204,21 @@ public class DiagramJobsTest {
         assertEquals("UmlClass UmlClass UmlInterface UmlPackage UmlComponent UmlNote UmlAssociation "
             + "UmlGeneralization UmlDependency", kinds(d));
         for (Object v : d.getComponents()) assertSame(top, ((ViewElementController) v).getModel().getNamespace());
+    }
+
+    @Test
+    public void job22EnumerationShapeShowsALineForEachLiteralAdded() throws Exception {
+        Controller top = top();
+        DiagramController d = newDiagram(top, "new Class Diagram");
+        assertTrue(drop(d, newElement(top, EnumerationController.class, "new Enumeration type"), 40, 40));
+        ViewElementController e = lastView(d);
+        int height = e.getViewElement().getSize().height;
+        choose(d, 45, 45, "Add Enumeration Literal");
+        choose(d, 45, 45, "Add Enumeration Literal");
+        Enumeration parts = ((Composite) e.getViewElement().getUserObject()).elements();
+        parts.nextElement(); // the name
+        assertEquals(2, Collections.list(((Composite) parts.nextElement()).elements()).size());
+        assertTrue(e.getViewElement().getSize().height > height);
     }
 
     @Test

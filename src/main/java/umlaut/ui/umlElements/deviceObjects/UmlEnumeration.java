@@ -5,7 +5,10 @@ import java.awt.event.ActionListener;
 
 import javax.swing.JMenuItem;
 import javax.swing.JPopupMenu;
+import javax.swing.event.ListDataEvent;
+import javax.swing.event.ListDataListener;
 
+import umlaut.ui.controllers.EnumerationController;
 import umlaut.ui.controllers.EnumerationLiteralController;
 import umlaut.ui.controllers.ViewElementController;
 import umlaut.ui.diagrams.DropAction;
@@ -25,6 +28,12 @@ public class UmlEnumeration extends UmlElement implements ClassList{
         // A null command takes the ordinary update path, so the new user object is filled in from
         // the view straight away.
         update(view, null);
+        // The literal lines follow the literal list, as a class's rows follow its feature list.
+        ((EnumerationController) controller).literal.addListDataListener(new ListDataListener(){
+            public void intervalAdded(ListDataEvent e){ update(view, null); }
+            public void intervalRemoved(ListDataEvent e){ update(view, null); }
+            public void contentsChanged(ListDataEvent e){ update(view, null); }
+        });
     }
 
     public JPopupMenu getPopupMenu(){
