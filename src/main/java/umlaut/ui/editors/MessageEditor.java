@@ -15,10 +15,13 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.SwingConstants;
 
+import umlaut.ui.associations.Association;
 import umlaut.ui.controllers.ClassifierRoleController;
 import umlaut.ui.controllers.CollaborationController;
 import umlaut.ui.controllers.Controller;
+import umlaut.ui.controllers.InteractionController;
 import umlaut.ui.controllers.MessageController;
+import umlaut.ui.repository.Repository;
 import umlaut.ui.treeModel.BrowserTreeCellRenderer;
 
 /**
@@ -101,11 +104,11 @@ public class MessageEditor extends BasicEditor{
 
         predecessors = new EditorPanel("List of predecessor messages");
         predecessors.setLayout(new BoxLayout(predecessors, BoxLayout.Y_AXIS));
-        predecessors.add(new ListEditor(((MessageController) controller).predecessor));
+        predecessors.add(messageList(((MessageController) controller).predecessor));
 
         successors = new EditorPanel("List of successor messages");
         successors.setLayout(new BoxLayout(successors, BoxLayout.Y_AXIS));
-        successors.add(new ListEditor(((MessageController) controller).successor));
+        successors.add(messageList(((MessageController) controller).successor));
 
         JPanel idRoles = new JPanel();
         idRoles.setLayout(new GridLayout(1,2));
@@ -127,6 +130,21 @@ public class MessageEditor extends BasicEditor{
         panel.add(action);
 
         return panel;
+    }
+
+    /**
+     * A message added in a predecessor or successor list also joins this message's interaction,
+     * as the browser's "Add a successor message" does, so the browser lists both.
+     */
+    private ListEditor messageList(final Association messages){
+        return new ListEditor(messages){
+            protected void addItem(Object data){
+                super.addItem(data);
+                Controller added = (Controller) messages.getElementAt(messages.getSize() - 1);
+                InteractionController ic = ((MessageController)controller).getInteraction();
+                Repository.addAssociation(ic.message, ic, added);
+            }
+        };
     }
 
     /**

@@ -299,6 +299,17 @@ public class EditorJobsTest {
     }
 
     @Test
+    public void job40MessageAddedInThePredecessorListJoinsTheInteractionAndBothStayInTheTree() throws Exception {
+        load(MODEL);
+        MessageController msg = (MessageController) node("msg1");
+        press(button((ListEditor) find(edit(msg), ListEditor.class), "Add"));
+        MessageController added = (MessageController) msg.getPredecessors().get(0);
+        assertSame(msg.getInteraction(), added.getInteraction());
+        assertSame(msg, node("msg1"));
+        assertSame(added, node(added.getName()));
+    }
+
+    @Test
     public void job41ConstraintEditorOpenedByDoubleClickWritesLanguageAndBody() throws Exception {
         load(MODEL);
         final ConstraintController positive = (ConstraintController) node("positive");
