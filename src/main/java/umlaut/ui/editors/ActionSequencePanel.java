@@ -2,6 +2,8 @@ package umlaut.ui.editors;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.util.Observable;
+import java.util.Observer;
 
 import javax.swing.BoxLayout;
 import javax.swing.JButton;
@@ -17,7 +19,7 @@ import umlaut.ui.diagrams.sequenceDiagram.ActionUtilities;
  * Shows the action of a message, read-only, with a button that opens its editor. A message without
  * action first gets a new action sequence.
  */
-public class ActionSequencePanel extends JPanel {
+public class ActionSequencePanel extends JPanel implements Observer {
     private MessageController message;
     private JTextField actionField = new JTextField(20);
 
@@ -35,6 +37,8 @@ public class ActionSequencePanel extends JPanel {
                     ActionSequencePanel.this.message.setAction(action);
                     update();
                 }
+                // The action's editor notifies the action, not the message, on OK or Apply.
+                action.addObserver(ActionSequencePanel.this);
                 action.visit(new EditorVisitor());
             }
         });
@@ -47,5 +51,9 @@ public class ActionSequencePanel extends JPanel {
      */
     public void update() {
         actionField.setText(NodeRenderer.toString((Controller) message.getAction()));
+    }
+
+    public void update(Observable o, Object arg) {
+        update();
     }
 }

@@ -290,6 +290,9 @@ public class EditorJobsTest {
         CallActionController call = (CallActionController) ((ActionSequenceController) msg.getAction()).getActions().get(0);
         assertSame(node("pay"), call.getOperation());
         assertEquals("pay(amount:<unspecified>)", NodeRenderer.toString((Controller) msg.getAction()));
+        // the message editor's Action field shows it at once
+        JTextField action = (JTextField) find((Container) find(e, ActionSequencePanel.class), JTextField.class);
+        assertEquals("pay(amount:<unspecified>)", action.getText());
         Container roles = (Container) ((Container) e.getInternalPane().getComponent(0)).getComponent(1);
         select((JComboBox) ((Container) roles.getComponent(0)).getComponent(1), node("orderRole"));
         select((JComboBox) ((Container) roles.getComponent(1)).getComponent(1), node("buyerRole"));
