@@ -52,9 +52,6 @@ public class ChildrenVisitor extends DefaultDispatcher
     Enumeration k = c.getParameters().elements();
     while (k.hasMoreElements())
      v.addElement(k.nextElement());
-    k = c.getBehaviors().elements();
-    while (k.hasMoreElements())
-     v.addElement(k.nextElement());
     return v;
   }
 

@@ -77,6 +77,17 @@ public class BrowserTreeTest {
     }
 
     @Test
+    public void anOperationListsItsStateMachineOnce() throws Exception {
+        click(item(menu("File"), "New"));
+        popup(topLevel(), "new Class");
+        popup(kid(topLevel(), ClassController.class), "New Operation");
+        Controller op = kid(kid(topLevel(), ClassController.class), OperationController.class);
+        popup(op, "Attach StateMachine");
+        assertEquals(1, kids(op).size());
+        assertTrue(kids(op).get(0) instanceof StateMachineController);
+    }
+
+    @Test
     public void popupsFallBackToTheMenuOfTheNearestKind() throws Exception {
         click(item(menu("File"), "New"));
         List base = Arrays.asList(new String[] {"Edit", "Copy reference", "Delete", "Bind"});
