@@ -14,18 +14,19 @@ public class AssociationController extends GeneralizableController
 	implements RelationshipController
 {
 	/**
-	 * Assumes at least one end with a type; an empty end list throws instead of returning null.
+	 * The type of the end, or null while the association lacks that end (as while its ends are
+	 * removed before it).
 	 */
 	public Controller getFromObject()
 	{
-		return ( (AssociationEndController)
-			getAssociationEnds().elementAt( 0 ) ).getType();
+		return getFromAssociationEnd() == null ? null
+			: getFromAssociationEnd().getType();
 	}
 
 	public Controller getToObject()
 	{
-		return ( (AssociationEndController)
-			getAssociationEnds().elementAt( 1 ) ).getType();
+		return getToAssociationEnd() == null ? null
+			: getToAssociationEnd().getType();
 	}
 
 	/**

@@ -5,6 +5,7 @@ import static umlaut.ui.treeNodes.BrowserJobsTest.*;
 import static unnamed.Program.*;
 
 import java.awt.Component;
+import java.awt.image.BufferedImage;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -134,6 +135,26 @@ public class BrowserTreeTest {
         popup(named(topLevel(), "Book"), "Delete");
         assertTrue(stopped(t));
         named(topLevel(), "Book"); // still there
+    }
+
+    @Test
+    public void theTreeStillPaintsWhileADeletedAssociationAwaitsTheRebuild() throws Exception {
+        load("src/test/resources/BrowserModel");
+        final JTree jtree = (JTree) find(frame("Package Browser"), JTree.class);
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() { for (int i = 0; i < jtree.getRowCount(); i++) jtree.expandRow(i); }
+        });
+        Program.flush();
+        final JMenuItem delete = popupItem(named(topLevel(), "stock"), "Delete");
+        // The tree is rebuilt later; a paint in between still shows the association's node.
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                delete.doClick();
+                jtree.paint(new BufferedImage(jtree.getWidth(), jtree.getHeight(), BufferedImage.TYPE_INT_RGB).getGraphics());
+            }
+        });
+        Program.flush();
+        assertFalse(Program.browserNames().contains("stock"));
     }
 
     @Test
