@@ -112,8 +112,7 @@ class GraphicRenderer extends DataTypeRenderer {
 	
 	/**
 	 * Only the first supplier is used. Its template parameters are paired in order with the
-	 * binding's arguments as "param->arg". The loop is driven by the arguments, so the supplier
-	 * needs at least as many parameters as there are arguments.
+	 * binding's arguments as "param->arg". An argument with no parameter left is shown alone.
 	 */
 	public static String toString(BindingController binding) {
 		StringBuffer buffer = new StringBuffer(binding.getName());
@@ -125,9 +124,8 @@ class GraphicRenderer extends DataTypeRenderer {
 			Enumeration parameters = supplier.templateParameter.elements();
 			Enumeration arguments = binding.argument.elements();
 			while (arguments.hasMoreElements()) {
-				Controller parameter = (Controller)parameters.nextElement();
-				buffer.append(toString(parameter));
-				buffer.append("->");
+				if (parameters.hasMoreElements())
+					buffer.append(toString((Controller)parameters.nextElement()) + "->");
 				Controller parameterMap = (Controller)arguments.nextElement();
 				buffer.append(toString(parameterMap));
 			}

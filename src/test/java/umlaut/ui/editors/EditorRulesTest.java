@@ -65,6 +65,17 @@ public class EditorRulesTest {
     }
 
     @Test
+    public void aBindingWithMoreArgumentsThanParametersRenders() throws Exception {
+        load(MODEL);
+        popup(node("Invoice"), "Bind");
+        BindingController b = (BindingController) node("Invoice").getRequirements().get(0);
+        BasicEditor e = (BasicEditor) editorOf(b);
+        press(button(e, "Add")); // a supplier, with no template parameter
+        press(button((Container) e.getInternalPane().getComponent(1), "Add")); // Arguments > Add
+        assertEquals("a_Binding: a_ActionSequence[a_ActionSequence]", label(b));
+    }
+
+    @Test
     public void typedMultiplicityIsParsedAndABadOneKeepsTheOldValue() throws Exception {
         MultiplicityComboBox box = new MultiplicityComboBox(Multiplicity.from1To1);
         type(box, "0..1,3..*");
