@@ -28,10 +28,10 @@ public class RefactoringCommand {
 		for (int i = 0; i < parameters.size(); i++) {
 
 			parameter = (String) parameters.get(i);
-			// A cancelled dialog returns null, which is appended as the text "null".
-			parameterValues +=
-			JOptionPane.showInputDialog(c, "Enter new " + parameter + ":")
-			+ " ";
+			// A cancelled dialog returns null and ends the command before anything is sent.
+			String value = JOptionPane.showInputDialog(c, "Enter new " + parameter + ":");
+			if (value == null) return;
+			parameterValues += value + " ";
 		}
 
 		// Snapshots bracket the command: "original" before it and "transformed" after it, each

@@ -319,6 +319,27 @@ public class BrowserJobsTest {
     }
 
     @Test
+    public void job19CancelInTheNameDialogSendsNoRefactoring() throws Exception {
+        load("src/test/resources/BrowserModel");
+        int sent = console().length();
+        Timer t = new Timer(100, new ActionListener() { // presses Cancel in "Enter new name:"
+            public void actionPerformed(ActionEvent e) {
+                Window[] ws = Window.getWindows();
+                for (int i = 0; i < ws.length; i++)
+                    if (ws[i] instanceof JDialog && ws[i].isShowing()) {
+                        ((JOptionPane) find((JDialog) ws[i], JOptionPane.class)).setValue(Integer.valueOf(JOptionPane.CANCEL_OPTION));
+                        ((Timer) e.getSource()).stop();
+                    }
+            }
+        });
+        t.start();
+        popup(named(topLevel(), "a_Generalization"), "Refactorings", "Insert Class");
+        assertTrue(stopped(t));
+        // Each message sent to the core logs its answer: neither snapshots nor REFACTORING went out.
+        assertEquals("", console().substring(sent));
+    }
+
+    @Test
     public void job20OclToolsParseAConstraint() throws Exception {
         load("src/test/resources/BrowserModel");
         Controller inv = named(named(topLevel(), "Item"), "positive");
