@@ -47,7 +47,8 @@ public class ElementSelectorByTypeComboBox extends JComboBox {
 				Controller[] controllers = evt.getModelElements();
 				for (int i = 0; i < controllers.length; i++) {
 					Controller controller = controllers[i];
-					if (ClassBuilder.getClass(type).isInstance(controller))
+					// An element of the type may never have been listed (a diagram's view, say).
+					if (items.contains(controller))
 						removeElement(controller);
 				}
 			}

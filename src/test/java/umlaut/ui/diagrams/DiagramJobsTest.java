@@ -9,6 +9,7 @@ import java.awt.dnd.*;
 import java.awt.event.*;
 import java.awt.image.BufferedImage;
 import java.awt.print.*;
+import java.io.*;
 import java.util.*;
 
 import javax.swing.*;
@@ -316,6 +317,17 @@ public class DiagramJobsTest {
         assertEquals("UmlClass UmlPatternOccurrence UmlPatternParticipation", kinds(d));
         assertSame(k.getModel(), p.getParticipant());
         assertEquals("role1", p.getRolename());
+
+        // the closed dialog's list is told of the removed view, which it never listed
+        PrintStream out = System.out;
+        ByteArrayOutputStream log = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(log, true));
+        try {
+            choose(d, 45, 45, "Undisplay");
+        } finally {
+            System.setOut(out);
+        }
+        assertFalse(log.toString().contains("Could not remove view"));
     }
 
     @Test
