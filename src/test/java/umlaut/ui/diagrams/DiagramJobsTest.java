@@ -360,6 +360,9 @@ public class DiagramJobsTest {
         assertEquals(w + 30, k.getAllocatedWidth());
         assertEquals(new Point(50, 60), at(k));
         assertTrue(selected(d, k));
+        // drawn and hit at the new size at once
+        assertEquals(new Dimension(w + 30, k.getAllocatedHeight()), k.getViewElement().getSize());
+        assertSame(k.getViewElement(), d.getDiagram().getDeviceObjectAt(edge + 25, 65));
     }
 
     @Test

@@ -108,6 +108,8 @@ public class ResizingState extends BasicState {
                 controller.setXCoordinate( currentLogicalX );
             }
         }
+        // The figure takes up the stored size on update, as NewDiagram.move does after a move.
+        controller.update( null );
 
         // get the new object info
         Point2D newXY = DiagramUtilities
