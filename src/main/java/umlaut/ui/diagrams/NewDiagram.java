@@ -403,6 +403,8 @@ public abstract class NewDiagram extends Device
 	 * @see MouseListener#mousePressed(MouseEvent)
 	 */
 	public void mousePressed (MouseEvent e) {
+		// A press gives the canvas the keyboard focus, so keyPressed gets the keys typed next.
+		getCanvas ().requestFocusInWindow ();
 		// The click count is checked before isPopupTrigger, so a triple press opens the popup and
 		// a double press goes to the double-click handler, whichever button is used.
 		if (e.getClickCount () == 3) {

@@ -382,6 +382,23 @@ public class DiagramJobsTest {
     }
 
     @Test
+    public void job32TheDeleteKeyPressedAfterAClickOnTheCanvasReachesIt() throws Exception {
+        DiagramController d = newDiagram(top(), "new Class Diagram");
+        shape(d, 40, 40, "Class");
+        Point p = d.getDiagram().getCanvas().getLocationOnScreen();
+        Robot r = new Robot();
+        r.mouseMove(p.x + 45, p.y + 45);
+        r.mousePress(InputEvent.BUTTON1_DOWN_MASK);
+        r.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
+        r.waitForIdle();
+        r.keyPress(KeyEvent.VK_DELETE);
+        r.keyRelease(KeyEvent.VK_DELETE);
+        r.waitForIdle();
+        Program.flush();
+        assertEquals(0, d.getComponents().size());
+    }
+
+    @Test
     public void job33DiagramsAreShownHiddenZoomedAndAutosized() throws Exception {
         DiagramController d = newDiagram(top(), "new Class Diagram");
         ViewElementController k = shape(d, 40, 40, "Class");
