@@ -165,11 +165,12 @@ public class DiagramUtilities {
     // Resize the scroll pane: 
     device.resizeScrollZone (vew.getViewElement ().getBounds ());
     
-    // We select the View element that has been created
+    // We select the View element that has been created, in place of the last selected one,
     // and change the machine state.
     BasicStateMachine state = 
       (BasicStateMachine)((Device)diag.getDiagram ())
       .getStateMachine ();
+    state.unSelect (state.getLastSelectedObject ());
     state.select (vew);
     // The new view is selected before the mode changes, so SELECTED_STATE starts with it selected.
     state.changeState (state.SELECTED_STATE);

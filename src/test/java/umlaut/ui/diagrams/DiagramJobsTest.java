@@ -399,6 +399,18 @@ public class DiagramJobsTest {
     }
 
     @Test
+    public void job32ShapesPutOnADiagramTakeTheSelectionInTurnSoDeleteRemovesTheLastOnly() throws Exception {
+        Controller top = top();
+        DiagramController d = newDiagram(top, "new Class Diagram");
+        assertTrue(drop(d, newElement(top, ClassController.class, "new Class"), 40, 40));
+        ViewElementController first = lastView(d);
+        assertTrue(drop(d, newElement(top, ClassController.class, "new Class"), 240, 40));
+        assertEquals(Collections.singletonList(lastView(d)), d.getDiagram().getStateMachine().getSelection());
+        key(d, KeyEvent.VK_DELETE);
+        assertEquals(Collections.singletonList(first), d.getComponents());
+    }
+
+    @Test
     public void job33DiagramsAreShownHiddenZoomedAndAutosized() throws Exception {
         DiagramController d = newDiagram(top(), "new Class Diagram");
         ViewElementController k = shape(d, 40, 40, "Class");
