@@ -501,7 +501,6 @@ public abstract class Controller extends AbstractModelNode implements
       // of its package when both ends are classifiers shown in that diagram
       else if (  this instanceof AssociationController
       && ((AssociationController) this).getPresentations().size() < 1
-      && ((AssociationController) this).getAssociationEnds().size() > 1
       && (getPackage() != null)
       ) {
         AssociationController assocCon = (AssociationController) this;
