@@ -12,8 +12,8 @@
  *                                 which the core answers an import) and answers "OK" followed by
  *                                 those lines, or "ERROR cannot read <file>";
  *  - MODEL_DIFF <a> <b>           "OK" and no lines;
- *  - INIT                         forgets the snapshots, "OK";
- *  - anything else                "OK".
+ *  - INIT                         forgets the snapshots, "OK INIT";
+ *  - anything else                "OK" followed by the line received, on the status line.
  * What it doesn't do: it keeps no model, converts no MDL, CDIF, XMI or Eiffel, parses no OCL,
  * runs no transformation, refactoring or BCG export.
  * Answers are never NULL and carry no "[n]" header: a status line, then the lines, joined by \n.
@@ -106,7 +106,10 @@ static const char *interpret(char *msg) {
 	if (strncmp(command, "IMPORT_", 7) == 0 || strncmp(command, "INCLUDE_", 8) == 0)
 		return read_commands(args);
 	if (strcmp(command, "INIT") == 0) forget_snapshots();
-	return fixed("OK");
+	/* acknowledges the line it received, which the console then shows */
+	char *text = malloc(strlen(command) + strlen(args) + 5);
+	sprintf(text, *args ? "OK %s %s" : "OK %s", command, args);
+	return reply(text);
 }
 
 JNIEXPORT void JNICALL Java_umlaut_ui_interpreter_UmlautOutputFilter_initializeEiffelRuntime

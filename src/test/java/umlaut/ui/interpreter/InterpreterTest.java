@@ -118,7 +118,7 @@ public class InterpreterTest {
         assertTrue(InterpreterUtility.exhausted());
         Interpreter.interprete("NEW UML_CLASS 98");
         Program.flush();
-        assertTrue(console().endsWith("INFO: OK\n"));
+        assertTrue(console().contains("INFO: OK SET 98 name"));
     }
 
     static int count() {

@@ -304,7 +304,7 @@ public class BrowserJobsTest {
         click(item(menu("File"), "New"));
         popup(topLevel(), "Transformation...", "Persistence");
         assertTrue(console().contains(
-            "Transforming with TRANSFORM ImplementPersistence " + topLevel().getExternalId()));
+            "INFO: OK TRANSFORM ImplementPersistence " + topLevel().getExternalId() + "\n"));
     }
 
     @Test
@@ -314,8 +314,10 @@ public class BrowserJobsTest {
         Timer t = answer("Product");
         popup(g, "Refactorings", "Insert Class");
         assertTrue(stopped(t));
-        assertTrue(console().contains("HAS_SNAPSHOT transformed"));
-        popupItem(named(named(topLevel(), "Book"), "title"), "Refactorings", "Pull Up");
+        assertTrue(console().contains("INFO: OK REFACTORING INSERT_CLASS " + g.getExternalId() + " Product\n"));
+        Controller title = named(named(topLevel(), "Book"), "title");
+        popup(title, "Refactorings", "Pull Up");
+        assertTrue(console().contains("INFO: OK REFACTORING PULLUP_ATTRIBUTE " + title.getExternalId() + "\n"));
     }
 
     @Test
@@ -359,19 +361,18 @@ public class BrowserJobsTest {
         popup(topLevel(), "new Collaboration");
         Controller co = kid(topLevel(), CollaborationController.class);
         popup(co, "New Interaction");
-        final boolean[] asked = {false};
         Main.chooser = new Program.Chooser() { // answers the save dialog
             public int showSaveDialog(Component parent) {
-                asked[0] = true;
                 setSelectedFile(new File("/tmp/interaction.bcg"));
                 return APPROVE_OPTION;
             }
         };
+        Controller interaction = kid(co, InteractionController.class);
         try {
-            popup(kid(co, InteractionController.class), "Export in BCG");
+            popup(interaction, "Export in BCG");
         } finally {
             Main.chooser = Program.chooser;
         }
-        assertTrue(asked[0]);
+        assertTrue(console().contains("INFO: OK BCG /tmp/interaction.bcg " + interaction.getExternalId() + "\n"));
     }
 }
