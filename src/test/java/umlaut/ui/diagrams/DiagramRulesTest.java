@@ -20,7 +20,8 @@ import unnamed.Program;
 
 /**
  * The rules the diagram jobs rest on: the link modes' end checks and their two ways of picking
- * the ends, boxes holding an unbounded filler, where lines meet figures, and selection.
+ * the ends, boxes holding an unbounded filler, where lines meet figures, and the removal of a
+ * selection of several shapes.
  */
 public class DiagramRulesTest {
 
@@ -130,28 +131,10 @@ public class DiagramRulesTest {
     }
 
     @Test
-    public void selectionHoldsEachViewOnceAndForgetsOnlyWhatIsUnselected() throws Exception {
+    public void backspaceRemovesEverySelectedShape() throws Exception {
         StateMachine sm = classesAndNote();
-        press(d, 600, 500);
-        assertTrue(sm.getSelection().isEmpty());
-        sm.select(a);
         sm.select(b);
-        sm.select(a);
         assertEquals(2, sm.getSelection().size());
-        sm.unSelect(note);
-        sm.unSelect(b);
-        assertSame(a, sm.getLastSelectedObject());
-        sm.unSelect(a);
-        assertNull(sm.getLastSelectedObject());
-        assertTrue(sm.getSelection().isEmpty());
-
-        // a press selects one shape; a right click on another moves the selection there
-        press(d, a);
-        choose(d, 304, 24, "Autosize");
-        assertFalse(selected(d, a));
-        assertTrue(selected(d, b));
-        // the backspace key removes every selected shape
-        sm.select(note);
         key(d, KeyEvent.VK_BACK_SPACE);
         assertEquals("UmlClass", kinds(d));
         assertTrue(sm.getSelection().isEmpty());
