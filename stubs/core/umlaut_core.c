@@ -11,7 +11,7 @@
  *                                 reads the file as lines of interpreter commands (the form in
  *                                 which the core answers an import) and answers "OK" followed by
  *                                 those lines, or "ERROR cannot read <file>";
- *  - MODEL_DIFF <a> <b>           "OK" and no lines;
+ *  - MODEL_DIFF <a> <b>           no lines after the status line, as it keeps no model;
  *  - INIT                         forgets the snapshots, "OK INIT";
  *  - anything else                "OK" followed by the line received, on the status line.
  * What it doesn't do: it keeps no model, converts no MDL, CDIF, XMI or Eiffel, parses no OCL,
