@@ -128,6 +128,8 @@ class GraphicRenderer extends DataTypeRenderer {
 					buffer.append(toString((Controller)parameters.nextElement()) + "->");
 				Controller parameterMap = (Controller)arguments.nextElement();
 				buffer.append(toString(parameterMap));
+				if (arguments.hasMoreElements())
+					buffer.append(",");
 			}
 			buffer.append("]");
 		}

@@ -72,7 +72,8 @@ public class EditorRulesTest {
         BasicEditor e = (BasicEditor) editorOf(b);
         press(button(e, "Add")); // a supplier, with no template parameter
         press(button((Container) e.getInternalPane().getComponent(1), "Add")); // Arguments > Add
-        assertEquals("a_Binding: a_ActionSequence[a_ActionSequence]", label(b));
+        press(button((Container) e.getInternalPane().getComponent(1), "Add"));
+        assertEquals("a_Binding: a_ActionSequence[a_ActionSequence,a_ActionSequence]", label(b));
     }
 
     @Test
