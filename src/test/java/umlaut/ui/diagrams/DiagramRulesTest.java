@@ -4,9 +4,12 @@ import static org.junit.Assert.*;
 import static umlaut.ui.diagrams.DiagramJobsTest.*;
 
 import java.awt.*;
+import java.awt.datatransfer.*;
+import java.awt.dnd.*;
 import java.awt.event.*;
+import java.awt.image.BufferedImage;
 
-import javax.swing.SwingUtilities;
+import javax.swing.*;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -16,12 +19,14 @@ import umlaut.ui.base.userObjects.*;
 import umlaut.ui.base.userObjects.Rectangle;
 import umlaut.ui.controllers.*;
 import umlaut.ui.diagrams.stateMachine.*;
+import umlaut.ui.umlElements.deviceObjects.*;
 import unnamed.Program;
 
 /**
  * The rules the diagram jobs rest on: the link modes' end checks and their two ways of picking
- * the ends, boxes holding an unbounded filler, where lines meet figures, and the removal of a
- * selection of several shapes.
+ * the ends, boxes holding an unbounded filler, where lines meet figures, the removal of a
+ * selection of several shapes, and the figures' own rules: their feature rows, nesting, message
+ * kinds, package drops and dialogs.
  */
 public class DiagramRulesTest {
 
@@ -138,5 +143,26 @@ public class DiagramRulesTest {
         key(d, KeyEvent.VK_BACK_SPACE);
         assertEquals("UmlClass", kinds(d));
         assertTrue(sm.getSelection().isEmpty());
+    }
+
+    @Test
+    public void aClassFigureDropsTheRowsOfRemovedFeaturesOnly() throws Exception {
+        Controller top = top();
+        d = newDiagram(top, "new Class Diagram");
+        Controller k = newElement(top, ClassController.class, "new Class");
+        Controller a1 = newElement(k, AttributeController.class, "New Attribute");
+        Controller a2 = newElement(k, AttributeController.class, "New Attribute");
+        Controller o1 = newElement(k, OperationController.class, "New Operation");
+        Controller o2 = newElement(k, OperationController.class, "New Operation");
+        assertTrue(drop(d, k, 40, 40));
+        Program.click(entry(browserPopup(a1), "Delete"));
+        Program.click(entry(browserPopup(o1), "Delete"));
+        Container figure = k.getPresentation(d).getViewElement();
+        ListModel rows = ((JList) Program.find(figure, UAttributes.class)).getModel();
+        assertEquals(1, rows.getSize());
+        assertSame(a2, rows.getElementAt(0));
+        rows = ((JList) Program.find(figure, UOperations.class)).getModel();
+        assertEquals(1, rows.getSize());
+        assertSame(o2, rows.getElementAt(0));
     }
 }

@@ -59,10 +59,9 @@ public class UAttributes extends JList {
 
     public void contentsChanged(ListDataEvent e) {
       ListModel lm = (ListModel)e.getSource();
-      // The whole list is cleared but only the changed range is reloaded, so attributes outside
-      // that range drop out.
+      // The whole list is cleared and reloaded, so attributes outside the changed range stay.
       clear();
-      for (int i=e.getIndex0(); i<=e.getIndex1(); i++){
+      for (int i=0; i<lm.getSize(); i++){
         if (lm.getElementAt(i) instanceof AttributeController)
           addElement(lm.getElementAt(i));
       }
@@ -70,10 +69,13 @@ public class UAttributes extends JList {
 
     public void intervalAdded(ListDataEvent e) {
       ListModel lm = (ListModel)e.getSource();
-      // New attributes are appended at the end rather than at their source index.
+      // Each new attribute goes after the attributes that precede it in the source.
       for (int i=e.getIndex0(); i<=e.getIndex1(); i++){
+        int at = 0;
+        for (int j=0; j<i; j++)
+          if (lm.getElementAt(j) instanceof AttributeController) at++;
         if (lm.getElementAt(i) instanceof AttributeController)
-          addElement(lm.getElementAt(i));
+          insertElementAt(lm.getElementAt(i), at);
       }
     }
 

@@ -53,10 +53,9 @@ public class UOperations extends JList {
 
 		public void contentsChanged(ListDataEvent evt) {
 			ListModel s = (ListModel) evt.getSource();
-			// Rebuilds only from the changed interval, so entries of the source outside
-			// index0..index1 are dropped from this list.
+			// Rebuilds from the whole source, so entries outside the changed interval stay.
 			clear();
-			for (int i = evt.getIndex0(); i <= evt.getIndex1(); i++) {
+			for (int i = 0; i < s.getSize(); i++) {
 				if (s.getElementAt(i) instanceof OperationController) {
 					addElement(s.getElementAt(i));
 				}
@@ -64,14 +63,20 @@ public class UOperations extends JList {
 		}
 
 		/**
-		 * New operations are appended at the end, whatever their position in the source.
+		 * Each new operation goes after the operations that precede it in the source.
 		 */
 		public void intervalAdded(ListDataEvent evt) {
 			ListModel s = (ListModel) evt.getSource();
 
 			for (int i = evt.getIndex0(); i <= evt.getIndex1(); i++) {
+				int at = 0;
+				for (int j = 0; j < i; j++) {
+					if (s.getElementAt(j) instanceof OperationController) {
+						at++;
+					}
+				}
 				if (s.getElementAt(i) instanceof OperationController) {
-					addElement(s.getElementAt(i));
+					insertElementAt(s.getElementAt(i), at);
 				}
 			}
 
