@@ -98,10 +98,12 @@ public class BasicPath extends Path {
     public void reSize()  {
         DeviceObject fo = fromObject.getViewElement();
         DeviceObject to = toObject.getViewElement();
-        // After updateEnds, fo and to still hold the earlier values; if one was null the calls
-        // below would throw.
+        // A missing view element means the ends may have been replaced, so they are looked up
+        // again and read anew.
         if (fo == null  || to == null) {
           updateEnds();
+          fo = fromObject.getViewElement();
+          to = toObject.getViewElement();
         }
 
 	view.getGeometry();
@@ -186,8 +188,9 @@ public class BasicPath extends Path {
               composite.removeElement(fromSymbol);
         }
 	else {
-	    // The old symbol is not removed, so setting a new one while another is present leaves both
-	    // in the composite.
+	    // A symbol already present is replaced, so only one is drawn at the end.
+	    if (fromSymbol != null)
+	      composite.removeElement(fromSymbol);
 	    fromSymbol = symbol;
 	    composite.addElement(fromSymbol);
 	}
@@ -200,6 +203,8 @@ public class BasicPath extends Path {
               composite.removeElement(toSymbol);
         } 
 	else {
+	    if (toSymbol != null)
+	      composite.removeElement(toSymbol);
 	    toSymbol = symbol;
 	    composite.addElement(toSymbol);
 	}
