@@ -165,4 +165,17 @@ public class DiagramRulesTest {
         assertEquals(1, rows.getSize());
         assertSame(o2, rows.getElementAt(0));
     }
+
+    @Test
+    public void anUndisplayedNestedShapeNoLongerMovesWithItsContainer() throws Exception {
+        d = newDiagram(top(), "new Implementation Diagram");
+        ViewElementController c = shape(d, 20, 20, "Component");
+        choose(d, 24, 24, "Add Node");
+        DeviceObject node = lastView(d).getViewElement();
+        Program.click(entry(node.getPopupMenu(), "Undisplay"));
+        int x = node.getX();
+        drag(d, 24, 24, 74, 24);
+        assertEquals(new Point(70, 20), at(c));
+        assertEquals(x, node.getX());
+    }
 }

@@ -117,14 +117,18 @@ public abstract class UmlElement extends DeviceObject implements ModelNodeListen
     }
 
     /**
-     * destroy this UmlElement: undraw it, stop observing its model and mark it
-     * as changed. Its view is being removed; the model element stays.
+     * destroy this UmlElement: undraw it, leave its container, stop observing and
+     * listening to its model and view and mark it as changed. Its view is being
+     * removed; the model element stays.
      */
     
     public void destroy(){
 	new DestroyEvent(this);
 	undraw();
+	if (container != null) container.items.removeElement(this);
         controller.deleteObserver(this);
+        controller.removeModelNodeListener(this);
+        view.removeModelNodeListener(this);
 	setChanged();
     }
 
