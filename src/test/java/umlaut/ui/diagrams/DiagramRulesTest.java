@@ -178,4 +178,29 @@ public class DiagramRulesTest {
         assertEquals(new Point(70, 20), at(c));
         assertEquals(x, node.getX());
     }
+
+    @Test
+    public void aDestructionMessageTurnedIntoACreationNoLongerEndsTheLifeline() throws Exception {
+        d = newDiagram(top(), "new Sequence Diagram");
+        choose(d, 400, 400, "ClassifierRole");
+        a = lastView(d);
+        choose(d, 400, 400, "ClassifierRole");
+        b = lastView(d);
+        ViewElementController m = link(d, "Message", a, b);
+        choose(d, m.getXCoordinate() + 20, m.getYCoordinate() + 2, "Creation");
+        BufferedImage created = image(b.getViewElement());
+        choose(d, m.getXCoordinate() + 20, m.getYCoordinate() + 2, "Destruction");
+        choose(d, m.getXCoordinate() + 20, m.getYCoordinate() + 2, "Creation");
+        BufferedImage again = image(b.getViewElement());
+        assertEquals(created.getHeight(), again.getHeight());
+        for (int y = 0; y < created.getHeight(); y++)
+            for (int x = 0; x < created.getWidth(); x++)
+                assertEquals(created.getRGB(x, y), again.getRGB(x, y));
+    }
+
+    private static BufferedImage image(final Component c) throws Exception {
+        final BufferedImage i = new BufferedImage(c.getWidth(), c.getHeight(), BufferedImage.TYPE_INT_RGB);
+        SwingUtilities.invokeAndWait(new Runnable() { public void run() { c.paint(i.createGraphics()); }});
+        return i;
+    }
 }

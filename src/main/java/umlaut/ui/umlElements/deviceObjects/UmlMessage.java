@@ -228,9 +228,15 @@ public class UmlMessage extends UmlElement implements ComponentListener, ListDat
 	
 	public void destroy()
 	{
-		// Both ends must be set here; destroying before the ends are resolved would throw.
+		// Both ends must be set here; destroying before the ends are resolved would throw. The
+		// view stops hearing from its lifelines, its action and the message's action list.
 		fromElement.removeComponentListener(this);
 		toElement.removeComponentListener(this);
+		fromElement.deleteObserver(this);
+		toElement.deleteObserver(this);
+		setAction(null);
+		((MessageController)controller).action.removeListDataListener(this);
+		((MessageController)controller).action.removeListDataListener(script);
 		super.destroy();
 	}
 	
@@ -335,6 +341,8 @@ public class UmlMessage extends UmlElement implements ComponentListener, ListDat
 		// link is removed as soon as the action stops being that kind.
 		if(ActionUtilities.isCreateAction(action))
 		{
+			if(isDestructor)
+				toElement.deleteDestroyMessage(this);
 			toElement.setCreateMessage(this);
 			isCreator =true;
 			isDestructor = false;
@@ -453,7 +461,8 @@ public class UmlMessage extends UmlElement implements ComponentListener, ListDat
 			int index = e.getIndex0();
 			if(e.getIndex1() >= index) 
 			{
-				getModel().removeModelNodeListener(this);
+				if(getModel() != null)
+					getModel().removeModelNodeListener(this);
 				setModel((Controller)((ListModel)e.getSource()).getElementAt(index));
 			}
 			else
@@ -625,7 +634,8 @@ public class UmlMessage extends UmlElement implements ComponentListener, ListDat
 		// element at index0 becomes the action.
 		if(e.getIndex1() >= index) 
 		{
-			getAction().removeModelNodeListener(this);
+			if(getAction() != null)
+				getAction().removeModelNodeListener(this);
 			setAction((ActionController)((ListModel)e.getSource()).getElementAt(index));
 		}
 		else
