@@ -203,4 +203,58 @@ public class DiagramRulesTest {
         SwingUtilities.invokeAndWait(new Runnable() { public void run() { c.paint(i.createGraphics()); }});
         return i;
     }
+
+    /** The drag and drop system hands the dragged node over only once the drop is accepted. */
+    @Test
+    public void aPackageAcceptsADropBeforeReadingTheDraggedNode() throws Exception {
+        Controller top = top();
+        d = newDiagram(top, "new Class Diagram");
+        ViewElementController p = shape(d, 300, 40, "Package");
+        final Controller k = newElement(top, ClassController.class, "new Class");
+        final boolean[] accepted = new boolean[1];
+        SwingUtilities.invokeAndWait(new Runnable() { public void run() {
+            d.getDiagram().drop(new DropTargetDropEvent(d.getDiagram().getCanvas().getDropTarget().getDropTargetContext(),
+                    new Point(310, 70), DnDConstants.ACTION_COPY, DnDConstants.ACTION_COPY_OR_MOVE) {
+                public DataFlavor[] getCurrentDataFlavors() { return k.getTransferDataFlavors(); }
+                public Transferable getTransferable() {
+                    if (!accepted[0]) throw new InvalidDnDOperationException("No drop current");
+                    return k;
+                }
+                public void acceptDrop(int action) { accepted[0] = true; }
+                public void dropComplete(boolean ok) {}
+            });
+        }});
+        assertSame(p.getModel(), k.getNamespace());
+        assertNotNull(k.getPresentation(d));
+    }
+
+    @Test
+    public void implementInterfaceAddsTheInterfaceOnYesOnly() throws Exception {
+        Controller top = top();
+        d = newDiagram(top, "new Class Diagram");
+        Controller i = newElement(top, InterfaceController.class, "new Interface");
+        shape(d, 20, 20, "Package");
+        answer(i, JOptionPane.CANCEL_OPTION);
+        choose(d, 24, 24, "implement Interface");
+        answer(i, JOptionPane.NO_OPTION);
+        choose(d, 24, 24, "implement Interface");
+        assertEquals("UmlPackage", kinds(d));
+        answer(i, JOptionPane.YES_OPTION);
+        choose(d, 24, 24, "implement Interface");
+        assertEquals("UmlPackage UmlInterface", kinds(d));
+    }
+
+    /** Answers the next modal dialog with the given option once its combo box shows the choice. */
+    private static void answer(final Object choice, final int option) {
+        final Timer t = new Timer(100, null);
+        t.addActionListener(new ActionListener() { public void actionPerformed(ActionEvent e) {
+            for (Window w : Window.getWindows())
+                if (w instanceof JDialog && w.isShowing()) {
+                    t.stop();
+                    ((JComboBox) Program.find(w, JComboBox.class)).setSelectedItem(choice);
+                    ((JOptionPane) Program.find(w, JOptionPane.class)).setValue(new Integer(option));
+                }
+        }});
+        t.start();
+    }
 }

@@ -3,6 +3,7 @@ package umlaut.ui.umlElements.deviceObjects;
 import java.awt.Point;
 import java.awt.datatransfer.DataFlavor;
 import java.awt.datatransfer.UnsupportedFlavorException;
+import java.awt.dnd.DnDConstants;
 import java.awt.dnd.DropTargetDragEvent;
 import java.awt.dnd.DropTargetDropEvent;
 import java.awt.dnd.DropTargetEvent;
@@ -142,12 +143,11 @@ public class UmlPackage extends UmlCompositeElement implements ClassList, DropTa
         panel.add(label);
         ElementSelectorByTypeComboBox combo = new ElementSelectorByTypeComboBox(45);
         panel.add(combo);
-        // The answer of the dialog is ignored; whatever is selected in the combo when it closes is
-        // added, even after Cancel.
-        JOptionPane.showConfirmDialog(diagramController.getDiagram(),panel);
+        // Only a Yes adds the interface selected in the combo; No and Cancel add nothing.
+        int answer = JOptionPane.showConfirmDialog(diagramController.getDiagram(),panel);
         Object selected = combo.getSelectedItem();
         // Nothing is added when no interface was chosen, such as when the list is empty.
-        if (selected != null) {
+        if (answer == JOptionPane.YES_OPTION && selected != null) {
             DiagramUtilities.addElement(diagramController,(Controller) selected);
         }
         }
@@ -173,6 +173,8 @@ public class UmlPackage extends UmlCompositeElement implements ClassList, DropTa
         // Only the first flavor is checked; any later flavors of the transferable are never tried.
         Class representationClass = flavors[0].getRepresentationClass();
         if (Class.forName("umlaut.ui.controllers.Controller").isAssignableFrom(representationClass)) {
+            // acceptDrop must come before getTransferData.
+            event.acceptDrop(DnDConstants.ACTION_LINK);
             draggedObject =event.getTransferable().getTransferData(flavors[0]);
             // Views cannot be dropped into a package; only model controllers are accepted.
             if (draggedObject instanceof ViewElement) {
