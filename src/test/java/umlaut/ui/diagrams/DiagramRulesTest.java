@@ -257,4 +257,12 @@ public class DiagramRulesTest {
         }});
         t.start();
     }
+
+    @Test
+    public void theViewBuilderShowsTheWindowOfTheDiagramItVisits() throws Exception {
+        d = newDiagram(top(), "new Class Diagram");
+        Program.click(entry(browserPopup(d), "Hide"));
+        SwingUtilities.invokeAndWait(new Runnable() { public void run() { new ViewBuilder().visitDiagram(d); }});
+        assertTrue(d.getDiagram().isShowing());
+    }
 }

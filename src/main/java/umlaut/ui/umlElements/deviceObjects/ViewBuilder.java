@@ -206,10 +206,9 @@ public class ViewBuilder extends DefaultVisitor {
           controller.setDiagram(new SequenceDiagram(controller));
     }
 
-    // This sizes and shows the diagram field set with setDiagram, not the window just created for
-    // the controller.
-    diagram.setBounds(150,40,800,600);
-	diagram.setVisible(true);
+    // This sizes and shows the controller's own window, not the diagram field of this builder.
+    controller.getDiagram().setBounds(150,40,800,600);
+	controller.getDiagram().setVisible(true);
 	
   }
 
