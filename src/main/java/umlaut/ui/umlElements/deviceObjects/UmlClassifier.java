@@ -62,8 +62,8 @@ public class UmlClassifier extends UmlElement {
 		// depending on the specified visibility options we may or may
 		// not add a user interface to handle user-specified attributes
 		if (isAttributeVisibility()) {
-			// Visibility is read during construction, so the setters only take effect if called
-			// before this point. Later calls would leave separators or lists null.
+			// Visibility is read during construction; later calls of the attribute setter show or
+			// hide what is built here.
 			separator1 = new JSeparator();
 			add(separator1);
 			attributes = new UAttributes((ClassifierController) getModel());
@@ -94,6 +94,11 @@ public class UmlClassifier extends UmlElement {
 	 */
 	public void setAttributeVisibility(boolean attributeVisibility) {
 		showAttributes = attributeVisibility;
+		// the attributes built by the constructor are shown or hidden to match
+		if (attributes != null) {
+			separator1.setVisible(attributeVisibility);
+			attributes.setVisible(attributeVisibility);
+		}
 	}
 
 	/**
