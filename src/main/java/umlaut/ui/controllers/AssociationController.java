@@ -90,13 +90,16 @@ public class AssociationController extends GeneralizableController
 	}
 
 	/**
-	 * Removing and re-adding changes the list order: the new end goes to the back. It lands in
-	 * slot 0 only when the list is then otherwise empty.
+	 * Removing and re-adding puts the new end at the back, so the to end is taken out and added
+	 * again after the new from end.
 	 */
 	public void setFromAssociationEnd( AssociationEndController ae )
 	{
+		AssociationEndController to = getToAssociationEnd();
 		connection.removeRhsObject( getFromAssociationEnd() );
+		connection.removeRhsObject( to );
 		connection.addRhsObject( ae );
+		connection.addRhsObject( to );
 	}
 
 	public void setToAssociationEnd( AssociationEndController ae )

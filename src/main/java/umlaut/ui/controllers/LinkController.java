@@ -56,8 +56,11 @@ public class LinkController extends Controller implements RelationshipController
      * Replaces the end by removal and re-add; neither setter marks the link changed.
      */
     public void setFromLinkEnd(LinkEndController le) {
+	LinkEndController to = this.getToLinkEnd();
 	this.connection.removeRhsObject(this.getFromLinkEnd());
+	this.connection.removeRhsObject(to);
 	this.connection.addRhsObject(le);
+	this.connection.addRhsObject(to);
     }
 
     public void setToLinkEnd(LinkEndController le) {

@@ -161,6 +161,24 @@ public class AssociationTest {
         assertEquals(3, lines(() -> k.feature.removeRhsObjects()));
         assertTrue(k.feature.isEmpty());
         for (int i = 0; i < a.length; i++) assertNull(a[i].getOwner());
+
+        // a new from end of a two-ended association or link goes before the to end
+        AssociationController as = (AssociationController) Repository.createModelElement(6);
+        AssociationEndController e1 = (AssociationEndController) Repository.createModelElement(8);
+        AssociationEndController e2 = (AssociationEndController) Repository.createModelElement(8);
+        AssociationEndController e3 = (AssociationEndController) Repository.createModelElement(8);
+        as.setFromAssociationEnd(e1);
+        as.setToAssociationEnd(e2);
+        as.setFromAssociationEnd(e3);
+        assertEquals(list(e3, e2), as.getAssociationEnds());
+        LinkController l = (LinkController) Repository.createModelElement(46);
+        LinkEndController l1 = (LinkEndController) Repository.createModelElement(47);
+        LinkEndController l2 = (LinkEndController) Repository.createModelElement(47);
+        LinkEndController l3 = (LinkEndController) Repository.createModelElement(47);
+        l.setFromLinkEnd(l1);
+        l.setToLinkEnd(l2);
+        l.setFromLinkEnd(l3);
+        assertEquals(list(l3, l2), l.getLinkEnds());
     }
 
     @Test
