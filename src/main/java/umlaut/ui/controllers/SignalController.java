@@ -70,7 +70,7 @@ public class SignalController extends ClassifierController {
    */
 
   
-  public AssociationToOne reception = new AssociationToOne(this, "umlaut.ui.controllers.ReceptionController", "signal");
+  public AssociationToMany reception = new AssociationToMany(this, "umlaut.ui.controllers.ReceptionController", "signal");
 
   // <pdl-start>
   //

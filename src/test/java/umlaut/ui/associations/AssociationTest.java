@@ -179,6 +179,13 @@ public class AssociationTest {
         l.setToLinkEnd(l2);
         l.setFromLinkEnd(l3);
         assertEquals(list(l3, l2), l.getLinkEnds());
+
+        // a signal keeps each of its receptions
+        SignalController s = (SignalController) Repository.createModelElement(70);
+        ReceptionController r1 = (ReceptionController) Repository.createModelElement(65);
+        r1.setSignal(s);
+        ((ReceptionController) Repository.createModelElement(65)).setSignal(s);
+        assertSame(s, r1.getSignal());
     }
 
     @Test
