@@ -15,7 +15,7 @@ class ModelController extends PackageController {
 	nv.visitModel(this);
     }
 
-    public Object dispatchModel(Dispatcher v) { 
+    public Object dispatch(Dispatcher v) { 
 	return v.dispatchModel(this);
     }
 

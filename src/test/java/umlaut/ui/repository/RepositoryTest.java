@@ -172,6 +172,7 @@ public class RepositoryTest implements ClassList {
             public Object dispatchClass(ClassController c) { kinds.add("Class"); return super.dispatchClass(c); }
             protected Object dispatchClassifier(ClassifierController c) { kinds.add("Classifier"); return super.dispatchClassifier(c); }
             protected Object dispatchGeneralizableElement(GeneralizableController c) { kinds.add("Generalizable"); return super.dispatchGeneralizableElement(c); }
+            public Object dispatchModel(ModelController c) { kinds.add("Model"); return super.dispatchModel(c); }
             protected Object dispatchModelElement(Controller c) { kinds.add("ModelElement"); return c; }
         };
         DefaultVisitor visitor = new DefaultVisitor() {
@@ -186,6 +187,9 @@ public class RepositoryTest implements ClassList {
         UseCaseController useCase = (UseCaseController) Repository.createModelElement(USE_CASE);
         useCase.visit(visitor);
         assertEquals(Arrays.asList("visitClass", "visitClassifier", useCase), kinds);
+        kinds.clear();
+        Repository.createModelElement(MODEL).dispatch(dispatcher);
+        assertEquals("Model", kinds.get(0));
 
         for (int i = 0; i < BUILT.length; i++) {
             Controller e = Repository.createModelElement(BUILT[i]);
