@@ -99,15 +99,13 @@ class NamespaceController extends Controller
 			
 			// If it is of the correct type, add it
 			if(classId == element.getClassId())
-			{
 				elements.addElement(element);
 
-			    // Recurse into sub namespaces
-				if(element instanceof NamespaceController)
-				{
-					for(Enumeration sube = ((NamespaceController) element).getElementsByType(classId); sube.hasMoreElements();)
-						elements.addElement(sube.nextElement());
-				}
+			// Recurse into sub namespaces
+			if(element instanceof NamespaceController)
+			{
+				for(Enumeration sube = ((NamespaceController) element).getElementsByType(classId); sube.hasMoreElements();)
+					elements.addElement(sube.nextElement());
 			}
 		}
 		

@@ -11,6 +11,7 @@ import static unnamed.Program.menu;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.Observable;
 import java.util.Observer;
@@ -137,6 +138,7 @@ public class RepositoryTest implements ClassList {
 
         assertEquals(Arrays.asList(inner, actor), Repository.getModelElementsByType(outer, CLASSIFIER));
         assertEquals(Arrays.asList(nested), Repository.getModelElementsByType(outer, PACKAGE));
+        assertEquals(Arrays.asList(actor), Collections.list(outer.getElementsByType(ACTOR)));
         assertSame(UmlStereotypeList.getStereotype("actor"), UmlStereotypeList.getStereotypes(ACTOR).get(0));
         assertEquals(1, UmlStereotypeList.getStereotypes(PACKAGE).size());
 
