@@ -187,11 +187,11 @@ public class NodeParser
   }
 
   /**
-   * charAt throws once index moves past the end of value.
+   * Past the end of value, current is '\0', which no rule accepts.
    */
   private void next()
   { index++;
-    current = value.charAt(index);
+    current = index < value.length() ? value.charAt(index) : '\0';
   }
 
   private void back()
@@ -213,11 +213,11 @@ public class NodeParser
   { return (current==c); }
 
   /**
-   * Looks ahead without consuming. Looking past the end of value throws.
+   * Looks ahead without consuming; a word running past the end of value is not there.
    */
   private boolean isWord(String s)
   { for (int i = 0; i < s.length(); i++)
-    { if (value.charAt(index+i)!=s.charAt(i))
+    { if (index+i >= value.length() || value.charAt(index+i)!=s.charAt(i))
        return false; 
     }
     return true;

@@ -89,6 +89,21 @@ public class BrowserTreeTest {
     }
 
     @Test
+    public void anAttributeStringIsReadToItsLastCharacter() throws Exception {
+        click(item(menu("File"), "New"));
+        popup(topLevel(), "new Package");
+        PackageController types = (PackageController) kid(topLevel(), PackageController.class);
+        types.setName("Types");
+        popup(types, "new Class");
+        Controller integer = kid(types, ClassController.class);
+        integer.setName("Integer");
+        AttributeController a = new NodeParser().parseAttribute("+size[0..1]:Types::Integer");
+        assertEquals("size", a.getName());
+        assertEquals("0..1", a.getMultiplicity().toString());
+        assertSame(integer, a.getType());
+    }
+
+    @Test
     public void popupsFallBackToTheMenuOfTheNearestKind() throws Exception {
         click(item(menu("File"), "New"));
         List base = Arrays.asList(new String[] {"Edit", "Copy reference", "Delete", "Bind"});
