@@ -1185,10 +1185,11 @@ public class PopupVisitor
 			   Repository.addAssociation(d.model, d, stateMachine);
 			   d.setKind(new DiagramKind(2));
 
-			   NamespaceController ns = null;
+			   NamespaceController ns = Repository.getTopLevelPackage();
 			   // The diagram is placed in the package of the state machine's context. For a
 			   // classifier context that is the classifier's package. For an operation, method or
-			   // reception context it is the package of its owner.
+			   // reception context it is the package of its owner. Without either it goes to the
+			   // top-level package.
 			   Controller o = stateMachine.getContext();
 			   if (o instanceof ClassifierController)
 				   ns = o.getPackage();

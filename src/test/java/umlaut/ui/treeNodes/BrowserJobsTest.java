@@ -221,6 +221,12 @@ public class BrowserJobsTest {
         assertTrue(kid(sm, TransitionController.class) != null);
         popup(sm, "Attach StateChart Diagram");
         assertEquals(11, ((DiagramController) kid(topLevel(), DiagramController.class)).getComponents().size());
+
+        // a machine without a context gets its diagram in the top-level package
+        StateMachineController free = (StateMachineController) Repository.createModelElement(74);
+        Repository.addAssociation(free.top, free, Repository.createModelElement(26));
+        popup(free, "Attach StateChart Diagram");
+        assertSame(free, ((DiagramController) kid(topLevel(), DiagramController.class)).getModel());
     }
 
     @Test
