@@ -71,6 +71,11 @@ public class DiagramController extends ViewElement  {
 
     public void setKind(DiagramKind kind) {
 	this.kind = kind;
+	// a window of an earlier kind is closed and no longer follows this controller
+	if (this.diagram != null) {
+	    this.diagram.dispose();
+	    this.deleteObserver(this.diagram);
+	}
 	// create the diagram window matching the kind
 	switch(kind.get()) {
 	case 0:

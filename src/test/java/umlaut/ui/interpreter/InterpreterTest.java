@@ -1,6 +1,7 @@
 package umlaut.ui.interpreter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -12,12 +13,16 @@ import static unnamed.Program.menu;
 import java.io.LineNumberReader;
 import java.io.StringReader;
 import java.util.Arrays;
+import java.util.List;
 import java.util.Vector;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 
 import umlaut.ui.controllers.Controller;
+import umlaut.ui.controllers.DiagramController;
+import umlaut.ui.desktop.Desktop;
+import umlaut.ui.diagrams.NewDiagram;
 import umlaut.ui.repository.Repository;
 import unnamed.Main;
 import unnamed.Program;
@@ -70,6 +75,20 @@ public class InterpreterTest {
         assertEquals(name, c.getName());
         assertEquals("NEW UML_CLASS x1", Main.readCommand(file));
         assertNull(Main.readCommand(file));
+    }
+
+    @Test
+    public void aDiagramSetToAnotherKindKeepsOnlyItsNewWindow() throws Exception {
+        click(item(menu("File"), "New"));
+        DiagramController d = (DiagramController) Repository.createModelElement(91);
+        Interpreter.interprete("SET " + d.getExternalId() + " kind class");
+        NewDiagram first = d.getDiagram();
+        Interpreter.interprete("SET " + d.getExternalId() + " kind usecase");
+        assertEquals("OK", Interpreter.interpretationOutput());
+        List frames = Arrays.asList(Desktop.getDesktopPane().getAllFrames());
+        assertFalse(frames.contains(first));
+        assertTrue(frames.contains(d.getDiagram()));
+        assertEquals(1, d.countObservers());
     }
 
     @Test
