@@ -51,7 +51,7 @@ public class DefaultParser {
     int end = 0;
     while  ((end = buf.indexOf (separator, end + 1)) >= start) {
       multiplicity.addRange (DefaultParser.parseMultiplicityRange (buf.substring (start, end), delimiter));
-      start = end + 1;
+      start = end + separator.length ();
     }
     multiplicity.addRange                (DefaultParser.parseMultiplicityRange (buf.substring   (start    ), delimiter));
     return multiplicity;

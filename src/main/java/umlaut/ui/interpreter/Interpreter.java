@@ -164,9 +164,8 @@ public class Interpreter {
 	public static ModelController load( String fileName ) {
 
 		ModelController model = null;
-		try { 
-			LineNumberReader ln = new LineNumberReader(
-				new FileReader(fileName));
+		try (LineNumberReader ln = new LineNumberReader(
+				new FileReader(fileName))) {
 			// read the first line,
 			String listOfModel = UmlautInputFilter.filter(ln.readLine() );
 			while ( listOfModel!=null){
@@ -199,10 +198,9 @@ public class Interpreter {
 	public static ModelController readModelFromFile( String fileName ) {
 
 		ModelController model = null;
-		try { 
+		try (LineNumberReader ln = new LineNumberReader(new FileReader(fileName))) {
 			// Same as load, but lines are not filtered, so each line reaches the interpreter
 			// exactly as it is in the file.
-			LineNumberReader ln = new LineNumberReader(new FileReader(fileName));
 			// read the first line,
 			String listOfModel = ln.readLine() ;
 			while ( listOfModel!=null){
