@@ -223,6 +223,14 @@ public class DiagramJobsTest {
     }
 
     @Test
+    public void job22ClassesLoadedIntoAPackageWithADiagramAreDrawnApart() throws Exception {
+        load("src/test/resources/Placement");
+        Vector views = ((DiagramController) Repository.getTopLevelPackage().getOwnedElements().get(0)).getComponents();
+        assertEquals(2, views.size());
+        assertFalse(at((ViewElementController) views.get(0)).equals(at((ViewElementController) views.get(1))));
+    }
+
+    @Test
     public void job23UseCaseDiagramDrawsActorsUseCasesAndTheirLinks() throws Exception {
         DiagramController d = newDiagram(top(), "new Use Case Diagram");
         ViewElementController a = shape(d, 20, 20, "Actor");

@@ -146,10 +146,8 @@ public class DeviceObject extends JPanel implements State, Serializable {
 
 	public Rectangle getBounds() {
 		if (viewObject == null) {
-			// Without a user object the bounds have zero size at deviceCoordinates, which
-			// setCoordinates does not update in that case.
-			return new Rectangle(
-				deviceCoordinates.x, deviceCoordinates.y, 0, 0);
+			// Without a user object the panel's own location and size are the bounds.
+			return new Rectangle(getX(), getY(), getWidth(), getHeight());
 		} // if
 		return super.getBounds();
 	} // getBounds
