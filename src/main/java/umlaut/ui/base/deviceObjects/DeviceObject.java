@@ -210,7 +210,9 @@ public class DeviceObject extends JPanel implements State, Serializable {
 
 	public void undraw() {
 		if (viewObject != null) {
-			viewObject.undraw(getGraphicsArea());
+			Graphics2D g = getGraphicsArea();
+			viewObject.undraw(g);
+			g.dispose();
 		} // if
 	} // undraw
 
@@ -218,7 +220,9 @@ public class DeviceObject extends JPanel implements State, Serializable {
   	// Order matters: erase at the old size, resize, redraw, then tell observers.
   	undraw();
 		reSize();
-		draw(getGraphicsArea());
+		Graphics2D g = getGraphicsArea();
+		draw(g);
+		g.dispose();
 		notifyObservers();
   } // update
 
