@@ -449,14 +449,22 @@ public class DiagramJobsTest {
         DiagramController d = newDiagram(top(), "new Class Diagram");
         shape(d, 0, 0, "Class");
         assertNotNull(entry(d.getDiagram().getPopupMenu(), "Print"));
-        BufferedImage page = new BufferedImage(600, 800, BufferedImage.TYPE_INT_RGB);
         Printable canvas = d.getDiagram().getCanvas();
+        assertTrue(inked(canvas) > 50);
+        assertEquals(Printable.NO_SUCH_PAGE, canvas.print(new BufferedImage(1, 1, BufferedImage.TYPE_INT_RGB).createGraphics(), new PageFormat(), 1));
+        // a shape far from the origin is on the page too
+        shape(d, 900, 700, "Class");
+        assertTrue(inked(canvas) > 20);
+    }
+
+    /** The pixels of the selected shape on the printed page. */
+    static int inked(Printable canvas) throws Exception {
+        BufferedImage page = new BufferedImage(600, 800, BufferedImage.TYPE_INT_RGB);
         assertEquals(Printable.PAGE_EXISTS, canvas.print(page.createGraphics(), new PageFormat(), 0));
-        assertEquals(Printable.NO_SUCH_PAGE, canvas.print(page.createGraphics(), new PageFormat(), 1));
         int inked = 0;
         for (int x = 0; x < 600; x++)
             for (int y = 0; y < 800; y++)
-                if ((page.getRGB(x, y) & 0xffffff) == 0xff0000) inked++; // the selected shape
-        assertTrue(inked > 50);
+                if ((page.getRGB(x, y) & 0xffffff) == 0xff0000) inked++;
+        return inked;
     }
 }

@@ -243,9 +243,15 @@ public class DeviceCanvas extends JPanel implements Printable {
 				}
 			} // else // init
 		} // while(Enumeration)
-		// Only the extent is kept; the origin is set to 0,0 whatever minX and minY were. With no
-		// elements the result is an empty rectangle.
-		boundingRect.setBounds(0, 0, maxX - minX, maxY - minY);
+		// The Swing children count too.
+		Component[] children = getComponents();
+		for (int i = 0; i < children.length; i++) {
+			maxX = Math.max(maxX, children[i].getX() + children[i].getWidth());
+			maxY = Math.max(maxY, children[i].getY() + children[i].getHeight());
+		}
+		// The box runs from the origin to the far edges, so elements far from the origin stay
+		// inside it. With no elements the result is an empty rectangle.
+		boundingRect.setBounds(0, 0, maxX, maxY);
 		return AffineTransform
 			.getScaleInstance(zoomFactor, zoomFactor)
 			.createTransformedShape(boundingRect)
