@@ -207,10 +207,9 @@ public class DeviceCanvas extends JPanel implements Printable {
 	} // print
 
 	/**
-	 * Shared by all canvases and overwritten on each call, so concurrent bounding box computations
-	 * from several canvases interfere.
+	 * Each canvas has its own, overwritten on each call.
 	 */
-	protected static Rectangle boundingRect = new Rectangle();
+	protected Rectangle boundingRect = new Rectangle();
 
 	// bounding box of all elements, scaled by the zoom factor
 	protected Rectangle getBoundingBox() {
