@@ -244,8 +244,10 @@ public class DiagramJobsTest {
 
     @Test
     public void job24ImplementationDiagramDrawsNodesComponentsObjectsAndLinks() throws Exception {
-        DiagramController d = newDiagram(top(), "new Implementation Diagram");
+        Controller top = top();
+        DiagramController d = newDiagram(top, "new Implementation Diagram");
         ViewElementController n = shape(d, 20, 20, "Node"), c = shape(d, 300, 20, "Component");
+        assertSame(top, n.getModel().getNamespace());
         link(d, "Link", shape(d, 20, 300, "Object"), shape(d, 300, 300, "Object"));
         link(d, "Dependency", c, n);
         assertEquals("UmlNode UmlComponent UmlObject UmlObject UmlLink UmlDependency", kinds(d));

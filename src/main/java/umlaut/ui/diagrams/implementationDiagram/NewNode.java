@@ -4,6 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 import umlaut.ui.controllers.DiagramController;
+import umlaut.ui.controllers.NamespaceController;
 import umlaut.ui.controllers.NodeController;
 import umlaut.ui.diagrams.DiagramUtilities;
 import umlaut.ui.interpreter.ClassList;
@@ -21,10 +22,12 @@ public class NewNode implements ActionListener, ClassList {
   }
 
   /**
-   * Unlike NewObject, the node is never added to a package's owned elements; it only gets a view.
+   * As in NewObject, ownership is recorded before the view is added.
    */
   public void actionPerformed( ActionEvent event ) {
     NodeController node = ( NodeController )Repository.createModelElement( 56 );
+    NamespaceController owner = diagram.getPackage();
+    Repository.addAssociation( owner.ownedElement, owner, node );
     DiagramUtilities.addElement( diagram, node );
   }
   
