@@ -21,9 +21,8 @@ public final class ElementSelectorByType {
 	panel.add(new JLabel("Select an element",SwingConstants.LEFT));
 	JComboBox comboBox = new ElementSelectorByTypeComboBox(type);
 	panel.add(comboBox);
-	// The dialog's answer is ignored, so the current combo selection is returned even when the
-	// user cancels or closes the dialog.
-	javax.swing.JOptionPane.showConfirmDialog(p,panel);
+	// Only Yes returns the selection; No, Cancel or closing the dialog return null.
+	if (javax.swing.JOptionPane.showConfirmDialog(p,panel) != javax.swing.JOptionPane.YES_OPTION) return null;
 	return comboBox.getSelectedItem();
     }
 }

@@ -334,21 +334,28 @@ public class EditorJobsTest {
             shape.getUserObject().getPreferredSize());
     }
 
+    /** Chooses Order in the list's "Add..." dialog and answers it with the button. */
+    static void addClassifier(final AssociationList classifiers, final String answer) throws Exception {
+        answerDialog(new Runnable() { public void run() {
+            JDialog d = (JDialog) lookup(null, JDialog.class, null, true);
+            ((JComboBox) find(d, ElementSelectorByTypeComboBox.class)).setSelectedItem(node("Order"));
+            button(d, answer).doClick();
+        }});
+        edt(new Runnable() { public void run() {
+            classifiers.dispatchEvent(new MouseEvent(classifiers, MouseEvent.MOUSE_PRESSED, 0, 0, 5, 5, 1, true, MouseEvent.BUTTON3));
+            ((JMenuItem) lookup(null, JMenuItem.class, "Add...", true)).doClick();
+        }});
+    }
+
     @Test
     public void job42InstanceEditorAddsAClassifierAndItsSlotValues() throws Exception {
         load(MODEL);
         InstanceController alice = (InstanceController) node("alice");
         Editor e = edit(alice);
         final AssociationList classifiers = (AssociationList) find(e, AssociationList.class);
-        answerDialog(new Runnable() { public void run() {
-            JDialog d = (JDialog) lookup(null, JDialog.class, null, true);
-            ((JComboBox) find(d, ElementSelectorByTypeComboBox.class)).setSelectedItem(node("Order"));
-            button(d, "Yes").doClick();
-        }});
-        edt(new Runnable() { public void run() {
-            classifiers.dispatchEvent(new MouseEvent(classifiers, MouseEvent.MOUSE_PRESSED, 0, 0, 5, 5, 1, true, MouseEvent.BUTTON3));
-            ((JMenuItem) lookup(null, JMenuItem.class, "Add...", true)).doClick();
-        }});
+        addClassifier(classifiers, "Cancel");
+        assertEquals(1, alice.classifier.getSize());
+        addClassifier(classifiers, "Yes");
         assertEquals(2, alice.classifier.getSize());
         assertEquals(1, alice.slot.getSize());
         AttributeLinkController slot = (AttributeLinkController) alice.slot.getElementAt(0);

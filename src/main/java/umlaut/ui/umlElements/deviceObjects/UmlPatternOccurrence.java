@@ -51,11 +51,12 @@ public class UmlPatternOccurrence extends UmlElement {
             public void actionPerformed(ActionEvent e) {
             	 PatternOccurrenceController occurrence = (PatternOccurrenceController)controller;
             	DiagramController diagram = getDiagramController();
-                // The user picks the element that takes part in the pattern; the result is used as
-                // is, with no check for a cancelled choice.
+                // The user picks the element that takes part in the pattern; a cancelled choice adds
+                // nothing.
                 Controller patternParticipant = (Controller) 
                     ElementSelectorByType.select(diagram.getDiagram(),
                                                  54);
+                if (patternParticipant == null) return;
                 PatternParticipationController objectInPattern = 
                 		(PatternParticipationController) Repository.createModelElement(94);
                 // The new participation is linked to both ends, this occurrence and the chosen
