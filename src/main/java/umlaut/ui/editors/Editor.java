@@ -22,7 +22,7 @@ public abstract class Editor extends javax.swing.JInternalFrame implements Obser
     }
     /**
      * On a destroy event the editor unregisters and closes. On a replacement event it moves its
-     * registration to the new controller, but the controller field keeps pointing to the old one.
+     * registration, and its controller field, to the new controller.
      */
     public void update(java.util.Observable o,Object arg) {
 	if (arg instanceof DestroyEvent) {
@@ -30,7 +30,8 @@ public abstract class Editor extends javax.swing.JInternalFrame implements Obser
 	    dispose();
 	} else if (arg instanceof NewControllerEvent) {
 	    o.deleteObserver(this);
-	    ((Controller)((EventObject)arg).getSource()).addObserver(this);
+	    controller = (Controller)((EventObject)arg).getSource();
+	    controller.addObserver(this);
 	}
     }
     /** The controller associated with this editor. */

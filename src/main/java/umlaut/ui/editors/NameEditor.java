@@ -11,6 +11,7 @@ import javax.swing.JTextField;
 import javax.swing.SwingConstants;
 
 import umlaut.ui.controllers.Controller;
+import umlaut.ui.controllers.NewControllerEvent;
 import umlaut.ui.controllers.StereotypeController;
 import umlaut.ui.datatypes.VisibilityKind;
 
@@ -108,10 +109,14 @@ public class NameEditor extends EditorPanel{
 
     /**
      * The name is always refreshed. The namespace and stereotype change only when the controller
-     * has one, so otherwise the previous display stays.
+     * has one, so otherwise the previous display stays. A replacement controller is written from
+     * then on.
      */
     public void update(Observable o, Object arg){
         Controller controller = (Controller)o;
+        if (arg instanceof NewControllerEvent){
+            this.controller = (Controller)((NewControllerEvent)arg).getSource();
+        }
         this.nameField.setText(controller.getName());
         if (controller.getNamespace() != null){
             this.namespaceField.setText(controller.getNamespace().getName());
