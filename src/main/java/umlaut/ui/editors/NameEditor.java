@@ -88,10 +88,10 @@ public class NameEditor extends EditorPanel{
         add(parameters);
 
         JLabel stereotypeLabel = new JLabel("Stereotype");
-        stereotypeLabel.setLabelFor(stereotypeField);
         stereotypeLabel.setHorizontalTextPosition(SwingConstants.RIGHT);
 
         stereotypeField = new StereotypeComboBox(this.controller);
+        stereotypeLabel.setLabelFor(stereotypeField);
 
         add(label);
         add(namespaceField);
