@@ -320,8 +320,10 @@ public abstract class NewDiagram extends Device
 					ex.printStackTrace ();
 				} catch (IOException ex2) {
 					ex2.printStackTrace ();
+					ev.dropComplete (false);
 				} catch (UnsupportedFlavorException ex3) {
 					ex3.printStackTrace ();
+					ev.dropComplete (false);
 				}
 			} else {
 				System.out.println ("There is no supported DataFlavor for this d&d operation.");
