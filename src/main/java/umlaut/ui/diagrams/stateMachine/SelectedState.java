@@ -176,10 +176,7 @@ public class SelectedState extends BasicState {
 
             // A heavyweight popup can be drawn over heavyweight components on the canvas.
             popupMenu.setLightWeightPopupEnabled( false );
-            // The popup position uses the previous event recorded by the state machine, not e.
-            popupMenu.show( stateMachine.getDiagram().getCanvas(),
-                            stateMachine.getLastMouseEvent().getX(),
-                            stateMachine.getLastMouseEvent().getY() );
+            popupMenu.show( stateMachine.getDiagram().getCanvas(), e.getX(), e.getY() );
         }
 
         else {
