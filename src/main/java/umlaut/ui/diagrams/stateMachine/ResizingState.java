@@ -54,12 +54,12 @@ public class ResizingState extends BasicState {
         DeviceObject deviceObject = controller.getViewElement();
 
         // get the object info in physical
-        Point2D oldXY = DiagramUtilities
-                .convert( canvas, controller.getXCoordinate(), controller.getYCoordinate() );
+        double zoom = canvas.getZoomFactor();
+        Point2D oldXY = new Point2D.Double( controller.getXCoordinate() * zoom, controller.getYCoordinate() * zoom );
         int oldXPhysical = (int)oldXY.getX();
         int oldYPhysical = (int)oldXY.getY();
-        Point2D oldSize = DiagramUtilities.convert( canvas, controller.getAllocatedWidth(), controller
-                .getAllocatedHeight() );
+        Point2D oldSize = new Point2D.Double( controller.getAllocatedWidth() * zoom, controller
+                .getAllocatedHeight() * zoom );
         int oldWidthPhysical = (int)Math.ceil( oldSize.getX() );
         int oldHeightPhysical = (int)Math.ceil( oldSize.getY() );
 
@@ -112,12 +112,11 @@ public class ResizingState extends BasicState {
         controller.update( null );
 
         // get the new object info
-        Point2D newXY = DiagramUtilities
-                .convert( canvas, controller.getXCoordinate(), controller.getYCoordinate() );
+        Point2D newXY = new Point2D.Double( controller.getXCoordinate() * zoom, controller.getYCoordinate() * zoom );
         int newXPhysical = (int)newXY.getX();
         int newYPhysical = (int)newXY.getY();
-        Point2D newSize = DiagramUtilities.convert( canvas, controller.getAllocatedWidth(), controller
-                .getAllocatedHeight() );
+        Point2D newSize = new Point2D.Double( controller.getAllocatedWidth() * zoom, controller
+                .getAllocatedHeight() * zoom );
         int newWidthPhysical = (int)Math.ceil( newSize.getX() );
         int newHeightPhysical = (int)Math.ceil( newSize.getY() );
 
