@@ -61,6 +61,7 @@ public class ParameterTable extends JTable
 		this.setDefaultEditor(classifierClass, new ClassifierCellEditor(parameterHolder));
 		
 		// initialize default renderers
+		this.setDefaultRenderer(classifierClass, new ClassifierRenderer());
 		this.setDefaultRenderer(enumClass, new EnumerationKindRenderer());
 		// Parameter direction cells are edited with a generic enumeration editor seeded with a
 		// ParameterDirectionKind instance.
