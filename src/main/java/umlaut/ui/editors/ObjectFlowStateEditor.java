@@ -30,7 +30,7 @@ public class ObjectFlowStateEditor extends BasicEditor{
         b.add(typeComboBox);
         properties.setLayout(new GridLayout(1, 2));
         properties.add(b);
-        getInternalPane().add(b);
+        getInternalPane().add(properties);
 	pack();
 	update(controller, null);
     }
