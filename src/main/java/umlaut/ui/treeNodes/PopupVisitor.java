@@ -48,6 +48,7 @@ import umlaut.ui.controllers.StereotypeController;
 import umlaut.ui.controllers.TransitionController;
 import umlaut.ui.controllers.UseCaseController;
 import umlaut.ui.datatypes.DiagramKind;
+import umlaut.ui.diagrams.DiagramUtilities;
 import umlaut.ui.datatypes.PseudoStateKind;
 import umlaut.ui.diagrams.sequenceDiagram.SequenceDiagram;
 import umlaut.ui.diagrams.stateChartDiagram.StateChartDiagram;
@@ -1187,12 +1188,12 @@ public class PopupVisitor
 
 			   NamespaceController ns = Repository.getTopLevelPackage();
 			   // The diagram is placed in the package of the state machine's context. For a
-			   // classifier context that is the classifier's package. For an operation, method or
-			   // reception context it is the package of its owner. Without either it goes to the
-			   // top-level package.
+			   // classifier context that is the package around it, also for a classifier role in a
+			   // collaboration. For an operation, method or reception context it is the package of
+			   // its owner. Without either it goes to the top-level package.
 			   Controller o = stateMachine.getContext();
 			   if (o instanceof ClassifierController)
-				   ns = o.getPackage();
+				   ns = DiagramUtilities.getEnclosingPackage(o);
 			   else {
 				   if (o instanceof BehavioralFeatureController)
 					   ns =

@@ -227,6 +227,16 @@ public class BrowserJobsTest {
         Repository.addAssociation(free.top, free, Repository.createModelElement(26));
         popup(free, "Attach StateChart Diagram");
         assertSame(free, ((DiagramController) kid(topLevel(), DiagramController.class)).getModel());
+
+        // a classifier role's machine gets its diagram in the package around the collaboration
+        popup(c, "Attach Collaboration");
+        CollaborationController co = (CollaborationController) kid(topLevel(), CollaborationController.class);
+        popup(co, "New ClassifierRole");
+        Controller role = kid(co, ClassifierRoleController.class);
+        popup(role, "Attach StateMachine");
+        Controller roleMachine = kid(role, StateMachineController.class);
+        popup(roleMachine, "Attach StateChart Diagram");
+        assertSame(roleMachine, ((DiagramController) kid(topLevel(), DiagramController.class)).getModel());
     }
 
     @Test
