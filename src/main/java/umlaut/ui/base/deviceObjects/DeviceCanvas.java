@@ -82,7 +82,7 @@ public class DeviceCanvas extends JPanel implements Printable {
 		return components;
 	}
 
-	private Point2D convert(int x, int y) {
+	public Point2D convert(int x, int y) {
 		double zoomFactor = getZoomFactor();
 		return AffineTransform
 			.getScaleInstance(zoomFactor, zoomFactor)

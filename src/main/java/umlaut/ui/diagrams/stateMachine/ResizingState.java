@@ -54,12 +54,10 @@ public class ResizingState extends BasicState {
         DeviceObject deviceObject = controller.getViewElement();
 
         // get the object info in physical
-        double zoom = canvas.getZoomFactor();
-        Point2D oldXY = new Point2D.Double( controller.getXCoordinate() * zoom, controller.getYCoordinate() * zoom );
+        Point2D oldXY = canvas.convert( controller.getXCoordinate(), controller.getYCoordinate() );
         int oldXPhysical = (int)oldXY.getX();
         int oldYPhysical = (int)oldXY.getY();
-        Point2D oldSize = new Point2D.Double( controller.getAllocatedWidth() * zoom, controller
-                .getAllocatedHeight() * zoom );
+        Point2D oldSize = canvas.convert( controller.getAllocatedWidth(), controller.getAllocatedHeight() );
         int oldWidthPhysical = (int)Math.ceil( oldSize.getX() );
         int oldHeightPhysical = (int)Math.ceil( oldSize.getY() );
 
@@ -112,11 +110,10 @@ public class ResizingState extends BasicState {
         controller.update( null );
 
         // get the new object info
-        Point2D newXY = new Point2D.Double( controller.getXCoordinate() * zoom, controller.getYCoordinate() * zoom );
+        Point2D newXY = canvas.convert( controller.getXCoordinate(), controller.getYCoordinate() );
         int newXPhysical = (int)newXY.getX();
         int newYPhysical = (int)newXY.getY();
-        Point2D newSize = new Point2D.Double( controller.getAllocatedWidth() * zoom, controller
-                .getAllocatedHeight() * zoom );
+        Point2D newSize = canvas.convert( controller.getAllocatedWidth(), controller.getAllocatedHeight() );
         int newWidthPhysical = (int)Math.ceil( newSize.getX() );
         int newHeightPhysical = (int)Math.ceil( newSize.getY() );
 
