@@ -62,8 +62,6 @@ class NamespaceController extends Controller
 	Controller 
 	getElementByName(String name) 
 	{
-		Vector chaff = new Vector(); // _IMPL_TODO Remove me
-
 		// Check the contents
 		for(Enumeration e = elements(); e.hasMoreElements();)
 		{
@@ -121,7 +119,7 @@ class NamespaceController extends Controller
 	Vector
 	getInstancesOf(int classId)
 	{
-		Vector chaff = new Vector();
+		Vector instances = new Vector();
 
 		// Searches the whole model from the outermost namespace, not only this one; matching goes
 		// through MetaModelUtilities.isInstance rather than an exact id.
@@ -129,9 +127,9 @@ class NamespaceController extends Controller
 		{
 			Controller target = (Controller) e.nextElement();
 			if(MetaModelUtilities.isInstance(classId, target))
-				chaff.addElement(target);
+				instances.addElement(target);
 		}
-		return chaff;
+		return instances;
 	}
 
 	/**
