@@ -224,7 +224,6 @@ public abstract class Controller extends AbstractModelNode implements
 
   public Vector getBehaviors()
   {
-    Vector v = (Vector)behavior.getRhsObjects();
     return (Vector)behavior.getRhsObjects();
   }
 
@@ -300,10 +299,9 @@ public abstract class Controller extends AbstractModelNode implements
     while (i.hasMoreElements())
     {
       ViewElementController thisPSC = (ViewElementController)i.nextElement();
-      ViewElementController tempPSC = thisPSC;
       // Diagrams are compared by identity, and the first match wins. Returns null if this element
       // is not shown in the diagram.
-      if (tempPSC.getDiagram() == diagram)
+      if (thisPSC.getDiagram() == diagram)
       {
         presentationSemantic = thisPSC;
         break;
@@ -630,31 +628,31 @@ public abstract class Controller extends AbstractModelNode implements
   // clears every association field declared in this class hierarchy
   public void disconnect() {
       System.out.println("disconnecting "+this+"   "+getName());
-      Class cc = getClass();
-      Class ccc = null;
+      Class current = getClass();
+      Class controllerClass = null;
       try {
-	  ccc = Class.forName("umlaut.ui.controllers.Controller");
+	  controllerClass = Class.forName("umlaut.ui.controllers.Controller");
       } catch(ClassNotFoundException e) {
       }
       // Walks from the runtime class up to Controller, so association fields declared in every
       // subclass are cleared too.
-      while(ccc.isAssignableFrom(cc)) {
-	  Class ca = null;
+      while(controllerClass.isAssignableFrom(current)) {
+	  Class associationClass = null;
 	  try {
-	      ca = Class.forName("umlaut.ui.associations.Association");
+	      associationClass = Class.forName("umlaut.ui.associations.Association");
 	  } catch(ClassNotFoundException e) {
 	  }
-	  Field[] fa = cc.getDeclaredFields();
-	  for (int i = 0; i < fa.length; i++) {
-	      if(ca.isAssignableFrom(fa[i].getType())) {
-		  System.out.println("Inspecting association "+fa[i].getName());
+	  Field[] fields = current.getDeclaredFields();
+	  for (int i = 0; i < fields.length; i++) {
+	      if(associationClass.isAssignableFrom(fields[i].getType())) {
+		  System.out.println("Inspecting association "+fields[i].getName());
 		  try {
-		      ((Association) fa[i].get(this)).removeRhsObjects();
+		      ((Association) fields[i].get(this)).removeRhsObjects();
 		  } catch(IllegalAccessException e) {
 		  }
 	      }
 	  }
-	  cc = cc.getSuperclass();
+	  current = current.getSuperclass();
       }
   }
 
