@@ -114,14 +114,14 @@ public class DiagramController extends ViewElement  {
      * Id 26 parses a kind and rebuilds the window; other ids go to the superclass, whose answer is
      * returned.
      */
-    public boolean set(int sdta, String str) {
+    public boolean set(int attr, String str) {
 	boolean b = true;
-	switch (sdta) {
+	switch (attr) {
 	case 26:
 	    this.setKind(DefaultParser.parseDiagramKind(str));
 	    break;
 	default:
-	    b = super.set(sdta, str);
+	    b = super.set(attr, str);
 	}
 	return b;
     }

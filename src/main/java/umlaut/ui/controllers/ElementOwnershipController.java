@@ -53,15 +53,15 @@ public class ElementOwnershipController extends Controller {
 	this.setAttributeChanged(39);
     }
 
-    public boolean set(int sdta, String str) {
+    public boolean set(int attr, String str) {
 	boolean b = true;
-	switch (sdta) {
+	switch (attr) {
 	case 39:
 	    this.setVisibility(DefaultParser.parseVisibilityKind(str));
 	    break;
 
 	default:
-	    b = super.set(sdta, str);
+	    b = super.set(attr, str);
 	}
 	return b;
     }

@@ -55,9 +55,9 @@ public abstract class FeatureController extends Controller {
     /**
      * Ids 39 and 31 match the ids the two setters report.
      */
-    public boolean set(int sdta, String str) {
+    public boolean set(int attr, String str) {
 	boolean b = true;
-	switch (sdta) {
+	switch (attr) {
 	case 39:
 	    this.setVisibility(DefaultParser.parseVisibilityKind(str));
 	    break;
@@ -65,7 +65,7 @@ public abstract class FeatureController extends Controller {
 	    this.setOwnerScope(DefaultParser.parseScopeKind(str));
 	    break;
 	default:
-	    b = super.set(sdta, str);
+	    b = super.set(attr, str);
 	}
 	return b;
     }

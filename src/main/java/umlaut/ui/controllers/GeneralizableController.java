@@ -86,10 +86,10 @@ public abstract class GeneralizableController extends Controller {
      * Boolean.valueOf gives true only for "true" in any case; any other text, null included, gives
      * false.
      */
-    public boolean set(int sdta, String str) {
+    public boolean set(int attr, String str) {
 	boolean b = true;
 	
-	switch (sdta) {
+	switch (attr) {
 	case 14:
 	    this.setAbstract(Boolean.valueOf(str).booleanValue());
 	    break;
@@ -100,7 +100,7 @@ public abstract class GeneralizableController extends Controller {
 	    this.setRoot(Boolean.valueOf(str).booleanValue());
 	    break;
 	default:
-	    b = super.set(sdta, str);
+	    b = super.set(attr, str);
 	}
 	return b;
     }

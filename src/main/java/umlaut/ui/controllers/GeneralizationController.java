@@ -74,14 +74,14 @@ public class GeneralizationController extends Controller implements Relationship
 	return visitor.dispatchGeneralization(this);
     }
 
-    public boolean set(int sdta, String str) {
+    public boolean set(int attr, String str) {
 	boolean b = true;
-	switch (sdta) {
+	switch (attr) {
 	case 9:
 	    this.setDiscriminator(str);
 	    break;
 	default:
-	    b = super.set(sdta, str);
+	    b = super.set(attr, str);
 	}
 	return b;
     }

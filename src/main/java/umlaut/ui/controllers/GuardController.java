@@ -46,16 +46,16 @@ public class GuardController extends Controller {
 	this.setAttributeChanged(11);
     }
 
-    public boolean set(int sdta, String str) {
+    public boolean set(int attr, String str) {
 	boolean b = true;
-	switch (sdta) {
+	switch (attr) {
 	// Id 11 builds a new expression from the text.
 	case 11:
 	  System.out.println("setting body to " + str);
 	    this.setExpression(new BooleanExpression(str));
 	    break;
 	default:
-	    b = super.set(sdta, str);
+	    b = super.set(attr, str);
 	}
 	return b;
     }
