@@ -14,9 +14,9 @@ class PrimitiveController extends ClassController {
      */
     public StereotypeController getStereotype() {
 	for(Enumeration e = getPackage().getElementsByType(76); e.hasMoreElements();) {
-	    StereotypeController stereox = ((StereotypeController) e.nextElement());
-	    if(stereox.getName().equals("primitive"))
-		return stereox;
+	    StereotypeController stereotype = ((StereotypeController) e.nextElement());
+	    if(stereotype.getName().equals("primitive"))
+		return stereotype;
 	}
 	return null;
     }
