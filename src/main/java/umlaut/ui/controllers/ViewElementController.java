@@ -146,10 +146,10 @@ implements Observer {
       return;
     }
     UmlElement c = null;
-    NewDiagram rhsObject = getDiagram ().getDiagram   ();
+    NewDiagram newDiagram = getDiagram ().getDiagram   ();
     // The builder is static and shared by every controller, so its diagram has to be set on each
     // call before the model visits it.
-    viewBuilder.setDiagram (rhsObject);
+    viewBuilder.setDiagram (newDiagram);
     System.out.println("#6");
     getModel   ().visit (viewBuilder);
     c = viewBuilder.getLastView ();
@@ -178,8 +178,8 @@ implements Observer {
    * The value goes through the property change listener, which either resizes the view element or
    * buffers the width. The number 41 matches the attribute id in set.
    */
-  public void setAllocatedWidth (int rhsObject) {
-    setProperty ("width", "" + rhsObject);
+  public void setAllocatedWidth (int width) {
+    setProperty ("width", "" + width);
     setAttributeChanged (41);
   }
   
@@ -194,8 +194,8 @@ implements Observer {
     }
   }
   
-  public void setAllocatedHeight (int rhsObject) {
-    setProperty ("height", "" + rhsObject);
+  public void setAllocatedHeight (int height) {
+    setProperty ("height", "" + height);
     setAttributeChanged (42);
   }
   
@@ -207,8 +207,8 @@ implements Observer {
     }
   }
   
-  public void setXCoordinate (int rhsObject) {
-    setProperty ("x", "" + rhsObject);
+  public void setXCoordinate (int x) {
+    setProperty ("x", "" + x);
     setAttributeChanged (43);
   }
   
@@ -220,8 +220,8 @@ implements Observer {
     }
   }
   
-  public void setYCoordinate (int rhsObject) {
-    setProperty ("y", "" + rhsObject);
+  public void setYCoordinate (int y) {
+    setProperty ("y", "" + y);
     setAttributeChanged (44);
   }
   
