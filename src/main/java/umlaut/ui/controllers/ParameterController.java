@@ -38,11 +38,8 @@ class ParameterController extends Controller {
 	return (ClassifierController) type.getRhsObject();
     }
 
-    /**
-     * Despite its name, the argument is the owning behavioural feature.
-     */
-    public void setBehavioralFeature(BehavioralFeatureController successor) {
-	behavioralFeature.addRhsObject(successor);
+    public void setBehavioralFeature(BehavioralFeatureController feature) {
+	behavioralFeature.addRhsObject(feature);
 	setChanged();
     }
 
