@@ -91,16 +91,14 @@ public class DependencyController extends Controller
   {
     Vector clients = getClients();
     // The first client is the from end. firstElement throws if there are no clients.
-    Controller client = (Controller)clients.firstElement();
-    return client;
+    return (Controller)clients.firstElement();
   }
 
   public Controller getToObject()
   {
     Vector suppliers = getSuppliers();
     // The first supplier is the to end. It throws if there are no suppliers.
-    Controller supplier = (Controller) suppliers.firstElement();
-    return supplier;
+    return (Controller) suppliers.firstElement();
   }
 
   private String description;
