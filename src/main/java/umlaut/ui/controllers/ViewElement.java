@@ -80,7 +80,7 @@ public abstract class ViewElement extends Controller {
         // event, and keys whose values are equal are suppressed by PropertyChangeSupport.
         for(Enumeration e = geometry.propertyNames();e.hasMoreElements();) {
             key = (String)e.nextElement();
-            propertyChangeSupport.firePropertyChange(key,(String)oldProps.getProperty(key),(String)geometry.getProperty(key));
+            propertyChangeSupport.firePropertyChange(key,oldProps.getProperty(key),geometry.getProperty(key));
         }
         // Attribute 45 is flagged once after all the property events have fired.
         setAttributeChanged(45);
