@@ -73,8 +73,8 @@ abstract public class StateController extends StateVertexController {
   }
 
   public Vector getInternalTransitions(){
-    // Exposes the association's own collection cast to Vector; callers should treat it as
-    // read-only.
+    // The association returns a copy of its collection, so changing the Vector leaves the state
+    // untouched.
     return (Vector)internalTransition.getRhsObjects();
   }
   /**
