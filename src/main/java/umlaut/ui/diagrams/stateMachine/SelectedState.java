@@ -63,10 +63,10 @@ public class SelectedState extends BasicState {
             int w = deviceObject.getWidth();
 
             // the object under the mouse must be the selected one, otherwise no resize or move cursor
-            ViewElementController lastSelectedObject = stateMachine.getGraphicsObjectAt( e.getX(), e.getY() );
+            ViewElementController objectUnderMouse = stateMachine.getGraphicsObjectAt( e.getX(), e.getY() );
             // When the object under the mouse is not the selected one, for example an overlapping
             // object on top of it, the code shows a hand cursor and does not offer a resize.
-            if ( lastSelectedObject != controller ) {
+            if ( objectUnderMouse != controller ) {
                 canvas.setCursor( Cursor.getPredefinedCursor( Cursor.HAND_CURSOR ) );
                 return;
             }

@@ -147,21 +147,21 @@ public abstract class StateMachine implements Serializable {
     /**
      * Sets the last Selected Object.
      * 
-     * @param confection the controller of the selected object.
+     * @param controller the controller of the selected object.
      */
-    public void select( ViewElementController confection ) {
+    public void select( ViewElementController controller ) {
 
         // A controller without a model is never added to the selection. It only clears the last
         // selected object, and its view is not highlighted.
-        if ( confection.getModel() != null ) {
-            confection.getViewElement().select();
+        if ( controller.getModel() != null ) {
+            controller.getViewElement().select();
 
             // The contains check keeps each controller in the vector at most once, even when it is
             // selected repeatedly.
-            if ( !selection.contains( confection ) )
-                selection.addElement( confection );
+            if ( !selection.contains( controller ) )
+                selection.addElement( controller );
 
-            lastSelectedObject = confection;
+            lastSelectedObject = controller;
         }
         else
             lastSelectedObject = null;
@@ -170,21 +170,21 @@ public abstract class StateMachine implements Serializable {
     /**
      * Makes the specified object (if in current selection) not current selection.
      * 
-     * @param confection the object to exclude from current selection.
+     * @param controller the object to exclude from current selection.
      */
-    public void unSelect( ViewElementController confection ) {
+    public void unSelect( ViewElementController controller ) {
 
         // Controllers that are not selected, including null, are ignored. The check happens before
         // the view is touched.
-        if ( !selection.isEmpty() && selection.contains( confection ) ) {
-            confection.getViewElement().unSelect();
+        if ( !selection.isEmpty() && selection.contains( controller ) ) {
+            controller.getViewElement().unSelect();
 
             // The last selected reference is cleared only if it points to this controller, so
             // unselecting some other member keeps it.
-            if ( lastSelectedObject == confection )
+            if ( lastSelectedObject == controller )
                 clearLastSelectedObject();
 
-            selection.removeElement( confection );
+            selection.removeElement( controller );
         }
     }
 
