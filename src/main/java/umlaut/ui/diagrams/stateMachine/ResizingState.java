@@ -64,7 +64,8 @@ public class ResizingState extends BasicState {
         // The resize direction comes from the cursor that SelectedState set on entry. AWT cursor
         // types 8, 7 and 6 are N, NE and NW resize, so this branch handles every cursor that
         // includes the top edge.
-        if ( type == 8 || type == 7 || type == 6 ) { // handle top-edge (in various forms)
+        if ( type == Cursor.N_RESIZE_CURSOR || type == Cursor.NE_RESIZE_CURSOR ||
+                type == Cursor.NW_RESIZE_CURSOR ) { // handle top-edge (in various forms)
             // Dragging up shrinks y, so the height grows by that amount. For example, a height of
             // 100 with a drag from y 50 to y 40 gives 110.
             int newHeight = controller.getAllocatedHeight() - currentLogicalY + lastLogicalY;
@@ -82,7 +83,8 @@ public class ResizingState extends BasicState {
         }
         // Types 9, 5 and 4 are S, SE and SW resize. The y coordinate stays fixed, so only the
         // height changes.
-        if ( type == 9 || type == 5 || type == 4 ) { // handle bottom-edge (in various forms)
+        if ( type == Cursor.S_RESIZE_CURSOR || type == Cursor.SE_RESIZE_CURSOR ||
+                type == Cursor.SW_RESIZE_CURSOR ) { // handle bottom-edge (in various forms)
             int newHeight = controller.getAllocatedHeight() + currentLogicalY - lastLogicalY;
             int minHeight = deviceObject.getMinimumSize().height;
             if ( newHeight > minHeight ) // don't shrink below minimum size
@@ -90,7 +92,8 @@ public class ResizingState extends BasicState {
         }
         // Types 11, 7 and 5 are E, NE and SE resize. A corner cursor matches two branches, so both
         // the height and the width change in one drag step.
-        if ( type == 11 || type == 7 || type == 5 ) { // handle right-edge (in various forms)
+        if ( type == Cursor.E_RESIZE_CURSOR || type == Cursor.NE_RESIZE_CURSOR ||
+                type == Cursor.SE_RESIZE_CURSOR ) { // handle right-edge (in various forms)
             int newWidth = controller.getAllocatedWidth() + currentLogicalX - lastLogicalX;
             int minWidth = deviceObject.getMinimumSize().width;
             if ( newWidth > minWidth ) // don't shrink below minimum size
@@ -98,7 +101,8 @@ public class ResizingState extends BasicState {
         }
         // Types 10, 6 and 4 are W, NW and SW resize. Like the top edge, this moves the x
         // coordinate so that the opposite edge stays fixed.
-        if ( type == 10 || type == 6 || type == 4 ) { // handle left-edge (in various forms)
+        if ( type == Cursor.W_RESIZE_CURSOR || type == Cursor.NW_RESIZE_CURSOR ||
+                type == Cursor.SW_RESIZE_CURSOR ) { // handle left-edge (in various forms)
             int newWidth = controller.getAllocatedWidth() - currentLogicalX + lastLogicalX;
             int minWidth = deviceObject.getMinimumSize().width;
             if ( newWidth > minWidth ) {// don't shrink below minimum size
