@@ -76,14 +76,14 @@ public class DiagramUtilities {
   }
   
   public static 
-  void addElement (DiagramController diag, Controller dtg)
+  void addElement (DiagramController diag, Controller element)
   {
     // The view goes where the last popup menu was opened, or at (100, 100) if there was none.
     MouseEvent pop = diag.getDiagram ().getStateMachine ().getLastPopupEvent ();
     if (pop != null)
-      addElement (diag, dtg, pop.getX (), pop.getY ());
+      addElement (diag, element, pop.getX (), pop.getY ());
     else
-      addElement (diag, dtg, 100, 100);
+      addElement (diag, element, 100, 100);
   }
   
   ////////////////////////////////////////////////////////////////
@@ -91,14 +91,14 @@ public class DiagramUtilities {
   ////////////////////////////////////////////////////////////////
   
   public static 
-  void addElement (DiagramController diag, Controller dtg, int xPos, int yPos)
+  void addElement (DiagramController diag, Controller element, int xPos, int yPos)
   {
     diag.getPackage ();
     
     // A relationship gets a view only when both of its ends already have a view in this diagram.
     // Otherwise nothing is created or selected.
-    if (dtg instanceof RelationshipController) {
-      RelationshipController rel = (RelationshipController)dtg;
+    if (element instanceof RelationshipController) {
+      RelationshipController rel = (RelationshipController)element;
       ViewElementController fromV = 
 	rel.getFromObject ().getPresentation (diag);
       ViewElementController toV = 
@@ -108,21 +108,21 @@ public class DiagramUtilities {
     }
 
     // Model element kind 92 is a view element
-    ViewElementController vew =
+    ViewElementController view =
 	(ViewElementController)Repository.createModelElement (
 	    92
 	);
     
-    if (dtg.getName() != null)
-      vew.setName (dtg.getName());
+    if (element.getName() != null)
+      view.setName (element.getName());
     
-    vew.setModel (dtg);
-    vew.setDiagram (diag);
-    vew.buildUmlElement ();
+    view.setModel (element);
+    view.setDiagram (diag);
+    view.buildUmlElement ();
     // The allocated size has to be set before placement, because getSuggestedPlacement sizes its
     // search rectangle from it.
-    vew.setAllocatedWidth (vew.getPreferredSize().width);
-    vew.setAllocatedHeight (vew.getPreferredSize().height);
+    view.setAllocatedWidth (view.getPreferredSize().width);
+    view.setAllocatedHeight (view.getPreferredSize().height);
     
     Device device = diag.getDiagram ();
     int xcoor=100, ycoor=100;
@@ -133,7 +133,7 @@ public class DiagramUtilities {
       ycoor = yPos;
     } else if (device instanceof ClassDiagram) {
       ClassDiagram classDiag = (ClassDiagram)device;
-      Point placement = classDiag.getSuggestedPlacement (vew);
+      Point placement = classDiag.getSuggestedPlacement (view);
       xcoor = placement.x;
       ycoor = placement.y;
     } else {
@@ -142,47 +142,47 @@ public class DiagramUtilities {
 
     // This will have to vary with the given diagram.
     if (device instanceof SequenceDiagram) {
-      Point placement = ((SequenceDiagram)device).getSuggestedPlacement (vew);
+      Point placement = ((SequenceDiagram)device).getSuggestedPlacement (view);
       xcoor = placement.x;
       ycoor = placement.y;
     }
     
-    vew.setXCoordinate (xcoor);
-    vew.setYCoordinate (ycoor);
+    view.setXCoordinate (xcoor);
+    view.setYCoordinate (ycoor);
     
     // One event announces both new links, view to model and view to diagram. The three arrays are
     // parallel, and coordinates are set first so listeners see the final position.
     DefaultRepositoryModel.fireAssociationsInserted (
 	diag,
-	new Association [] { vew.model, vew.diagram },
-	new Controller [] { vew, vew },
-	new Controller [] { dtg, diag }
+	new Association [] { view.model, view.diagram },
+	new Controller [] { view, view },
+	new Controller [] { element, diag }
     );
     
-    vew.notifyObservers ();
+    view.notifyObservers ();
     
 
     // Resize the scroll pane: 
-    device.resizeScrollZone (vew.getViewElement ().getBounds ());
+    device.resizeScrollZone (view.getViewElement ().getBounds ());
     
     // We select the View element that has been created, in place of the last selected one,
     // and change the machine state.
     BasicStateMachine state = 
-      (BasicStateMachine)((Device)diag.getDiagram ())
+      (BasicStateMachine)diag.getDiagram ()
       .getStateMachine ();
     state.unSelect (state.getLastSelectedObject ());
-    state.select (vew);
+    state.select (view);
     // The new view is selected before the mode changes, so SELECTED_STATE starts with it selected.
     state.changeState (state.SELECTED_STATE);
   }
   
   public static
   void addAndEditElement (
-      DiagramController diag, Controller dtg,
+      DiagramController diag, Controller element,
       Editor dlg)
   {
-    // The editor argument is not used; this behaves exactly like addElement(diag, dtg).
-    addElement (diag, dtg);
+    // The editor argument is not used; this behaves exactly like addElement(diag, element).
+    addElement (diag, element);
   }
   
   /**
