@@ -114,7 +114,6 @@ public abstract class NewDiagram extends Device
 	public void autosizeAllComponents () {
 		// Every element of the controller must be a ViewElementController.
 		Enumeration elements = getController ().elements ();
-		Object loop = null;
 		while (elements.hasMoreElements ()) {
 			((ViewElementController)elements.nextElement ()).
 				getViewElement ().autosize ();
@@ -135,7 +134,7 @@ public abstract class NewDiagram extends Device
 	public Point getSuggestedPlacement (ViewElementController element) {
 	 	// Create a small zone for the current element that has
 		//	the input width and height
-		Rectangle junk = 
+		Rectangle zone = 
 			new Rectangle (
 				0,
 				0,
@@ -145,15 +144,14 @@ public abstract class NewDiagram extends Device
 		// Starts at (0, 0) and tests each element once, in controller order, against the
 		// rectangle's position at that moment.
 		Enumeration elements = getController ().elements ();
-		Object loop = null;
 		while (elements.hasMoreElements ()) {
 			Rectangle bounds = ((ViewElementController)elements.nextElement ()).
 				getViewElement ().getBounds ();
-			if (junk.intersects (bounds)) {
-				int maxWidth = junk.x + junk.width;
+			if (zone.intersects (bounds)) {
+				int maxWidth = zone.x + zone.width;
 				maxWidth = (maxWidth < (bounds.x+bounds.width)) ?
 					(bounds.x+bounds.width) : maxWidth;
-				int maxHeight = junk.y + junk.height;
+				int maxHeight = zone.y + zone.height;
 				maxHeight = (maxHeight < (bounds.y+bounds.height)) ?
 					bounds.y + bounds.height : maxHeight;
 				// On overlap, the rectangle moves down or right to just past the union's far edge
@@ -162,21 +160,21 @@ public abstract class NewDiagram extends Device
 				// (150+60)/(250+100) = 0.6, so it moves down to y = 150.
 				maxWidth += 50;
 				maxHeight += 50;
-				if (((float)(maxHeight + junk.height) / 
-					(maxWidth + junk.width)) <= .75) {
-					junk.translate (0, (maxHeight - junk.y));
+				if (((float)(maxHeight + zone.height) / 
+					(maxWidth + zone.width)) <= .75) {
+					zone.translate (0, (maxHeight - zone.y));
 				} else {
-					junk.translate ((maxWidth - junk.x), 0);
+					zone.translate ((maxWidth - zone.x), 0);
 				}
 			}
 
 		}
-		return junk.getLocation ();
+		return zone.getLocation ();
 	}
 	
 
-	public synchronized void removeElement (DeviceObject pp) {
-		super.removeElement (pp);
+	public synchronized void removeElement (DeviceObject obj) {
+		super.removeElement (obj);
 		System.out.println ("to be updated !");
 	}
 
@@ -346,13 +344,13 @@ public abstract class NewDiagram extends Device
 		// getKind().get() indexes diagramTitle and must be 0 to 5. For example, 5 gives "[Sequence
 		// diagram] " followed by the name.
 		this.setTitle ("[" +
-			diagramTitle[((DiagramController)controller).getKind ().get ()] +
+			diagramTitle[controller.getKind ().get ()] +
 				" diagram] "+
 				controller.getName ());
 		// The contents are rebuilt from scratch under the same lock that removeElement holds.
 		synchronized (this) {
 			this.removeAllElements ();
-			Enumeration elements = ((DiagramController)controller).elements ();
+			Enumeration elements = controller.elements ();
 			while (elements.hasMoreElements ()) {
 				this.addElement (((ViewElementController)elements.nextElement ()).getViewElement ());
 			}
@@ -479,8 +477,8 @@ public abstract class NewDiagram extends Device
 	private static Rectangle eltBounds = new Rectangle ();
 
 	public void move (ViewElementController element, int xPos, int yPos) {
-		DeviceObject ctrl = element.getViewElement ();
-		ctrl.drag (xPos, yPos);
+		DeviceObject view = element.getViewElement ();
+		view.drag (xPos, yPos);
 		int xPrev = element.getXCoordinate ();
 		int yPrev = element.getYCoordinate ();
 		element.setXCoordinate (xPrev);
@@ -488,7 +486,7 @@ public abstract class NewDiagram extends Device
 		element.update (null);
 		// eltBounds is a single static rectangle shared by all diagrams and reused on every move.
 		// The scroll zone grows to cover the element.
-		eltBounds.setBounds (xPrev, yPrev, ctrl.getWidth (), ctrl.getHeight ());
+		eltBounds.setBounds (xPrev, yPrev, view.getWidth (), view.getHeight ());
 		resizeScrollZone (eltBounds);
 	}
 	
