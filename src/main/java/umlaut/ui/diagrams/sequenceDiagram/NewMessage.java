@@ -17,7 +17,7 @@ public class NewMessage implements ActionListener {
          * Nothing is created here; this only switches the diagram's state machine to its message
          * state.
          */
-        public void actionPerformed(ActionEvent pressed) {
+        public void actionPerformed(ActionEvent e) {
 	SequenceDiagramStateMachine statemachine =
 		(SequenceDiagramStateMachine) diagram.getDiagram().getStateMachine();
 	statemachine.changeState(statemachine.MESSAGE_STATE);

@@ -21,7 +21,7 @@ public class NewActionState implements ActionListener {
 		this.diagram=diagram;
 	}
 
-	public void actionPerformed(ActionEvent arg0) {
+	public void actionPerformed(ActionEvent e) {
 		ActionStateController actionState=(ActionStateController)Repository.createModelElement(2);
 		CompositeStateController top=((StateMachineController)diagram.getModel()).getTop();
 		

@@ -21,7 +21,7 @@ public class NewObjectFlowState implements ActionListener {
 		this.diagram=diagram;
 	}
 
-	public void actionPerformed(ActionEvent arg0) {
+	public void actionPerformed(ActionEvent e) {
 		ObjectFlowStateController objectFlowState=(ObjectFlowStateController)Repository.createModelElement(58);
 		CompositeStateController top=((StateMachineController)diagram.getModel()).getTop();
 		

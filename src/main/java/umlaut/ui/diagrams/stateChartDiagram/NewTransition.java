@@ -19,7 +19,7 @@ public class NewTransition implements ActionListener {
 
 	public void actionPerformed(ActionEvent e) {
 		// The cast holds only for diagrams whose state machine was set up by StateChartDiagram.
-		StateChartDiagramStateMachine ucstm=(StateChartDiagramStateMachine)diagram.getDiagram().getStateMachine();
-		ucstm.changeState(ucstm.TRANSITION_STATE);
+		StateChartDiagramStateMachine stateMachine=(StateChartDiagramStateMachine)diagram.getDiagram().getStateMachine();
+		stateMachine.changeState(stateMachine.TRANSITION_STATE);
 	}
 }

@@ -22,18 +22,18 @@ public class TransitionState extends AssociationState implements ClassList {
 	}
 
 
-	protected void newAssociation(ViewElementController controller1,ViewElementController controller2) {
+	protected void newAssociation(ViewElementController from,ViewElementController to) {
 		TransitionController transition=(TransitionController)Repository.createModelElement(84);
 		// The state machine owns the transition, not a composite state, so transitions are linked
 		// at machine level.
-		StateMachineController diagram=(StateMachineController)stateMachine.getDiagram().getController().getModel();
+		StateMachineController stateMachineController=(StateMachineController)stateMachine.getDiagram().getController().getModel();
 
-		Repository.addAssociation(diagram.transition,diagram,transition);
+		Repository.addAssociation(stateMachineController.transition,stateMachineController,transition);
 		
 		// Both endpoints must wrap StateVertexController models. hasFromRightType and
 		// hasToRightType check this before a transition is made.
-		StateVertexController source=(StateVertexController)controller1.getModel();
-		StateVertexController target=(StateVertexController)controller2.getModel();
+		StateVertexController source=(StateVertexController)from.getModel();
+		StateVertexController target=(StateVertexController)to.getModel();
 
 		Repository.addAssociation(transition.source,transition,source);
 		Repository.addAssociation(transition.target,transition,target);
