@@ -121,8 +121,7 @@ public class DeviceCanvas extends JPanel implements Printable {
   		int height = r.y + r.height;
   		if (width < 100) width = 100;
   		if (height < 100) height = 100;
-  		Dimension d = new Dimension (width,height);
-  		return d;
+  		return new Dimension (width,height);
 	} // getPreferredSize
 
 	public DeviceObject getDeviceObjectAt(int x, int y) {

@@ -42,33 +42,33 @@ public class SequenceDiagram extends NewDiagram {
         AbstractButton button;
 
         JPopupMenu popupMenu = new JPopupMenu();
-        button = (AbstractButton) popupMenu.add(new JMenuItem("ClassifierRole"));
+        button = popupMenu.add(new JMenuItem("ClassifierRole"));
         button.addActionListener(new NewClassifierRoleWithLifeLine(diagram));
-        button = (AbstractButton) popupMenu.add(new JMenuItem("Message"));
+        button = popupMenu.add(new JMenuItem("Message"));
         button.addActionListener(new NewMessage(diagram));
         popupMenu.addSeparator();
-        button = (AbstractButton) popupMenu.add(new JMenuItem("Print"));
+        button = popupMenu.add(new JMenuItem("Print"));
         button.addActionListener(new DiagramPrint(this));
         popupMenu.addSeparator();
-        button = (AbstractButton) popupMenu.add(new JMenuItem("Autosize"));
+        button = popupMenu.add(new JMenuItem("Autosize"));
         button.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent e) {
                 autosizeAllComponents();
             }
         });
-        button = (AbstractButton) popupMenu.add(new JMenuItem("Zoom In"));
+        button = popupMenu.add(new JMenuItem("Zoom In"));
         button.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent e) {
                 setRelativeZoomFactor(1.1);
             }
         });
-        button = (AbstractButton) popupMenu.add(new JMenuItem("Zoom Out"));
+        button = popupMenu.add(new JMenuItem("Zoom Out"));
         button.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent e) {
                 setRelativeZoomFactor(0.91);
             }
         });
-        button = (AbstractButton) popupMenu.add(new JMenuItem("Reset Zoom"));
+        button = popupMenu.add(new JMenuItem("Reset Zoom"));
         button.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent e) {
                 resetZoom();
