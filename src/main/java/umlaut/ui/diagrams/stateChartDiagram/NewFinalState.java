@@ -25,7 +25,7 @@ public class NewFinalState implements ActionListener {
 	public void actionPerformed(ActionEvent e) {
 		PseudoStateController finalState=(PseudoStateController)Repository.createModelElement(64);
 		// kind 6: final state
-		finalState.setKind(new PseudoStateKind(6));
+		finalState.setKind(new PseudoStateKind(PseudoStateKind.FINAL));
 		CompositeStateController top=((StateMachineController)diagram.getModel()).getTop();
 		
 		Repository.addAssociation(top.substate,top,finalState);

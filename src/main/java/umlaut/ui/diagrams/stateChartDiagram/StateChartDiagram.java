@@ -9,6 +9,7 @@ import umlaut.ui.controllers.CompositeStateController;
 import umlaut.ui.controllers.DiagramController;
 import umlaut.ui.controllers.StateMachineController;
 import umlaut.ui.controllers.StateVertexController;
+import umlaut.ui.datatypes.PseudoStateKind;
 import umlaut.ui.diagrams.DiagramPrint;
 import umlaut.ui.diagrams.DiagramUtilities;
 import umlaut.ui.diagrams.NewDiagram;
@@ -68,22 +69,22 @@ public class StateChartDiagram extends NewDiagram {
 		mi.addActionListener(new NewState(diagram));
         
 		ppm.add(mi=new JMenuItem("Initial State"));
-		mi.addActionListener(new NewPseudoState(diagram,0));
+		mi.addActionListener(new NewPseudoState(diagram,PseudoStateKind.INITIAL));
 
 		ppm.add(mi=new JMenuItem("Final State"));
 		mi.addActionListener(new NewFinalState(diagram));
 
         ppm.add(mi=new JMenuItem("Branch State"));
-        mi.addActionListener(new NewPseudoState(diagram, 5));
+        mi.addActionListener(new NewPseudoState(diagram, PseudoStateKind.BRANCH));
 		
         ppm.add(mi=new JMenuItem("Shallow History State"));
-		mi.addActionListener(new NewPseudoState(diagram,2));
+		mi.addActionListener(new NewPseudoState(diagram,PseudoStateKind.SHALLOW_HISTORY));
 		
         ppm.add(mi=new JMenuItem("Fork State"));
-		mi.addActionListener(new NewPseudoState(diagram,4));
+		mi.addActionListener(new NewPseudoState(diagram,PseudoStateKind.FORK));
 		
         ppm.add(mi=new JMenuItem("Join State"));
-		mi.addActionListener(new NewPseudoState(diagram,3));
+		mi.addActionListener(new NewPseudoState(diagram,PseudoStateKind.JOIN));
 
 		ppm.add(mi=new JMenuItem("Action State"));
         mi.addActionListener(new NewActionState(diagram));

@@ -6,6 +6,7 @@ import umlaut.ui.controllers.StateMachineController;
 import umlaut.ui.controllers.StateVertexController;
 import umlaut.ui.controllers.TransitionController;
 import umlaut.ui.controllers.ViewElementController;
+import umlaut.ui.datatypes.PseudoStateKind;
 import umlaut.ui.diagrams.DiagramUtilities;
 import umlaut.ui.diagrams.stateMachine.AssociationState;
 import umlaut.ui.interpreter.ClassList;
@@ -51,7 +52,8 @@ public class TransitionState extends AssociationState implements ClassList {
 			int kind=((PseudoStateController)from.getModel()).getKind().get();
 			
 			// initial, fork, join, shallow history and branch may start a transition
-    		if(kind==0 || kind==4 || kind==3 || kind==2 || kind==5) return true;
+    		if(kind==PseudoStateKind.INITIAL || kind==PseudoStateKind.FORK || kind==PseudoStateKind.JOIN ||
+    			kind==PseudoStateKind.SHALLOW_HISTORY || kind==PseudoStateKind.BRANCH) return true;
 		}
 		
         return from.getModel() instanceof StateController;
@@ -66,7 +68,8 @@ public class TransitionState extends AssociationState implements ClassList {
 			int kind=((PseudoStateController)to.getModel()).getKind().get();
 			
 			// final, fork, join, shallow history and branch may end a transition
-    		if(kind==6 || kind==4 || kind==3 || kind==2 || kind==5) return true;
+    		if(kind==PseudoStateKind.FINAL || kind==PseudoStateKind.FORK || kind==PseudoStateKind.JOIN ||
+    			kind==PseudoStateKind.SHALLOW_HISTORY || kind==PseudoStateKind.BRANCH) return true;
 		}
 		
         return to.getModel() instanceof StateController;
