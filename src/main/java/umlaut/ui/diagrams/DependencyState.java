@@ -26,7 +26,7 @@ public class DependencyState extends AssociationState implements ClassList {
 	{
 		// Add a new dependency (model element kind 31): 
 		DependencyController relation = (DependencyController)Repository.
-			createModelElement (31);
+			createModelElement (DEPENDENCY);
 		
 		// Associate it to the current package:
 		NamespaceController pkg = stateMachine.getDiagram ().

@@ -6,12 +6,13 @@ import java.awt.event.ActionListener;
 import umlaut.ui.controllers.ComponentController;
 import umlaut.ui.controllers.DiagramController;
 import umlaut.ui.controllers.NamespaceController;
+import umlaut.ui.interpreter.ClassList;
 import umlaut.ui.repository.Repository;
 
 /**
  * Adds a new component to the diagram
  */
-public class NewComponent implements ActionListener {
+public class NewComponent implements ActionListener, ClassList {
 	
 	private DiagramController diagram;
 	
@@ -22,7 +23,7 @@ public class NewComponent implements ActionListener {
 	public void actionPerformed (ActionEvent event) {
 		// Model element kind 25 is a component
 		ComponentController component = (ComponentController)Repository.
-			createModelElement (25);
+			createModelElement (COMPONENT);
 
 		// Associate it to the package:
 		NamespaceController pkg = DiagramUtilities.getEnclosingPackage (diagram);

@@ -23,7 +23,7 @@ public class NewInterface implements ActionListener, ClassList {
 	public void actionPerformed (ActionEvent event) {
 		// Model element kind 45 is an interface
 		InterfaceController interf = (InterfaceController)Repository.
-			createModelElement (45);
+			createModelElement (INTERFACE);
 
 		// Associate it to the current package:
 		NamespaceController pkg = diagram.getPackage ();

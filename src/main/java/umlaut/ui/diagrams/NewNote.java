@@ -6,12 +6,13 @@ import java.awt.event.ActionListener;
 import umlaut.ui.controllers.CommentController;
 import umlaut.ui.controllers.DiagramController;
 import umlaut.ui.controllers.NamespaceController;
+import umlaut.ui.interpreter.ClassList;
 import umlaut.ui.repository.Repository;
 
 /**
  * Adds a new note to the diagram
  */
-public class NewNote implements ActionListener {
+public class NewNote implements ActionListener, ClassList {
 
 	private DiagramController diagram;
 
@@ -23,7 +24,7 @@ public class NewNote implements ActionListener {
 	public void actionPerformed (ActionEvent event) {
 		// Model element kind 24 is a comment (note)
 		CommentController note = (CommentController)Repository.createModelElement
-             (24);
+             (COMMENT);
 
 		// Associate it to the package:
 		NamespaceController pkg = DiagramUtilities.getEnclosingPackage (diagram);

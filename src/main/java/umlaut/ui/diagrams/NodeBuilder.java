@@ -19,7 +19,7 @@ public final class NodeBuilder implements ClassList {
    * to the package before any view shows it.
    */
   public static ClassController addClass( PackageController owner ) {
-    ClassController classifier = ( ClassController )Repository.createModelElement( 18 );
+    ClassController classifier = ( ClassController )Repository.createModelElement( CLASS );
     Repository.addAssociation( owner.ownedElement, owner, classifier );
     return classifier;
   }
@@ -29,9 +29,9 @@ public final class NodeBuilder implements ClassList {
    * package.
    */
   public static AssociationController addAssociation( PackageController owner, ClassifierController fromClassifier, ClassifierController toClassifier ) {
-    AssociationController association = ( AssociationController )Repository.createModelElement( 6 );
-    AssociationEndController fromEnd = ( AssociationEndController )Repository.createModelElement( 8 );
-    AssociationEndController toEnd   = ( AssociationEndController )Repository.createModelElement( 8 );
+    AssociationController association = ( AssociationController )Repository.createModelElement( ASSOCIATION );
+    AssociationEndController fromEnd = ( AssociationEndController )Repository.createModelElement( ASSOCIATION_END );
+    AssociationEndController toEnd   = ( AssociationEndController )Repository.createModelElement( ASSOCIATION_END );
 
     // The association is attached to its owner before its ends are set, so it already sits in the
     // package when the ends are wired.

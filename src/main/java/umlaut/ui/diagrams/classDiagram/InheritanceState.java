@@ -26,7 +26,7 @@ implements ClassList {
    * superclass gives the expected direction.
    */
   protected void newAssociation( ViewElementController fromElement, ViewElementController toElement ) {
-    GeneralizationController association = ( GeneralizationController )Repository.createModelElement( 41 );
+    GeneralizationController association = ( GeneralizationController )Repository.createModelElement( GENERALIZATION );
     NamespaceController owner = stateMachine.getDiagram().getController().getPackage();  
     // The generalization is owned by the diagram's package, like the association.
     Repository.addAssociation( owner.ownedElement, owner, association );

@@ -31,9 +31,9 @@ implements ClassList {
    * declared through their base controller types, so the shared end-setting calls apply.
    */
   protected void newAssociation( ViewElementController fromElement, ViewElementController toElement ) {
-    AssociationController association = ( AssociationRoleController )Repository.createModelElement( 10 );
-    AssociationEndController fromEnd = ( AssociationEndRoleController )Repository.createModelElement( 9 );
-    AssociationEndController toEnd   = ( AssociationEndRoleController )Repository.createModelElement( 9 );
+    AssociationController association = ( AssociationRoleController )Repository.createModelElement( ASSOCIATION_ROLE );
+    AssociationEndController fromEnd = ( AssociationEndRoleController )Repository.createModelElement( ASSOCIATION_END_ROLE );
+    AssociationEndController toEnd   = ( AssociationEndRoleController )Repository.createModelElement( ASSOCIATION_END_ROLE );
     NamespaceController owner = ( CollaborationController )stateMachine.getDiagram().getController().getModel();
 
     Repository.addAssociation( owner.ownedElement, owner, association );

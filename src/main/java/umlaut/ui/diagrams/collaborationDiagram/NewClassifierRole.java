@@ -8,12 +8,13 @@ import umlaut.ui.controllers.CollaborationController;
 import umlaut.ui.controllers.DiagramController;
 import umlaut.ui.controllers.NamespaceController;
 import umlaut.ui.diagrams.DiagramUtilities;
+import umlaut.ui.interpreter.ClassList;
 import umlaut.ui.repository.Repository;
 
 /**
  * Menu action that creates a classifier role owned by the diagram's collaboration.
  */
-public class NewClassifierRole implements ActionListener {
+public class NewClassifierRole implements ActionListener, ClassList {
 
   private DiagramController diagram;
   
@@ -26,7 +27,7 @@ public class NewClassifierRole implements ActionListener {
    * anything is created.
    */
   public void actionPerformed( ActionEvent event ) {
-    ClassifierRoleController classifierRole = ( ClassifierRoleController )Repository.createModelElement( 22 );
+    ClassifierRoleController classifierRole = ( ClassifierRoleController )Repository.createModelElement( CLASSIFIER_ROLE );
     NamespaceController owner = ( CollaborationController )diagram.getModel();
 
     Repository.addAssociation( owner.ownedElement, owner, classifierRole );

@@ -27,9 +27,9 @@ implements ClassList {
    * drag endpoint, so the drag direction decides which end is the from end.
    */
   protected void newAssociation( ViewElementController fromElement, ViewElementController toElement ) {
-    LinkController link = ( LinkController )Repository.createModelElement( 46 );
-    LinkEndController fromEnd = ( LinkEndController )Repository.createModelElement( 47 );
-    LinkEndController toEnd = ( LinkEndController )Repository.createModelElement( 47 );
+    LinkController link = ( LinkController )Repository.createModelElement( LINK );
+    LinkEndController fromEnd = ( LinkEndController )Repository.createModelElement( LINK_END );
+    LinkEndController toEnd = ( LinkEndController )Repository.createModelElement( LINK_END );
     NamespaceController owner = stateMachine.getDiagram().getController().getPackage(); 
 
     // The link is attached to its owner before its ends are set.

@@ -25,7 +25,7 @@ public class NewNode implements ActionListener, ClassList {
    * As in NewObject, ownership is recorded before the view is added.
    */
   public void actionPerformed( ActionEvent event ) {
-    NodeController node = ( NodeController )Repository.createModelElement( 56 );
+    NodeController node = ( NodeController )Repository.createModelElement( NODE );
     NamespaceController owner = diagram.getPackage();
     Repository.addAssociation( owner.ownedElement, owner, node );
     DiagramUtilities.addElement( diagram, node );

@@ -12,6 +12,7 @@ import umlaut.ui.controllers.ReturnActionController;
 import umlaut.ui.controllers.TransitionController;
 import umlaut.ui.controllers.UninterpretedActionController;
 import umlaut.ui.datatypes.ActionExpression;
+import umlaut.ui.interpreter.ClassList;
 import umlaut.ui.repository.Repository;
 
 /** Provides static methods for the manipulation of modelElements;
@@ -20,7 +21,7 @@ import umlaut.ui.repository.Repository;
   * concentrate on the ActionSequence script), that is
   * actionSequence.getActions().size() == 1.
   */
-public class ActionUtilities {
+public class ActionUtilities implements ClassList {
 
         /**
          * Creates an empty action sequence, class id 1, and makes it an owned element of the given
@@ -30,7 +31,7 @@ public class ActionUtilities {
 		PackageController namespace) {
 	ActionSequenceController actionSequenc =
 		(ActionSequenceController) Repository.createModelElement(
-                                        1); // action sequence
+                                        ACTION_SEQUENCE);
 	Repository.addAssociation(namespace.ownedElement,namespace,actionSequenc);
 	return actionSequenc;
 }
@@ -49,13 +50,13 @@ public class ActionUtilities {
         public static ActionController newAction(
 		ActionSequenceController actionSequenc, int actionClass) {
 	switch (actionClass) {
-		case 15: // call action
+		case CALL_ACTION:
 			return newCallAction(actionSequenc);
-		case 28: // create action
+		case CREATE_ACTION:
 			return newCreateAction(actionSequenc);
-		case 32: // destroy action
+		case DESTROY_ACTION:
 			return newDestroyAction(actionSequenc);
-		case 68: // return action
+		case RETURN_ACTION:
 			return newReturnAction(actionSequenc);
 		default:
 			return newUninterpretedAction(actionSequenc);
@@ -72,7 +73,7 @@ public class ActionUtilities {
 	// afterwards.
 	UninterpretedActionController action =
             (UninterpretedActionController) Repository.createModelElement(
-                                            85);
+                                            UNINTERPRETED_ACTION);
 	action.setScript(new ActionExpression(""));
 	actionSequenc.addAction(action);
 	// The sequence's script mirrors its only action's script, so it must be set after
@@ -89,7 +90,7 @@ public class ActionUtilities {
                     (ActionController) actionSequenc.getActions().elementAt(0) );
 	CallActionController action =
             (CallActionController) Repository.createModelElement(
-											15);
+											CALL_ACTION);
 	action.setScript(new ActionExpression(""));
 	actionSequenc.addAction(action);
 	actionSequenc.setScript(new ActionExpression(action.getScript().getBody()));
@@ -104,7 +105,7 @@ public class ActionUtilities {
                         (ActionController) actionSequenc.getActions().elementAt(0) );
 	CreateActionController action =
             (CreateActionController) Repository.createModelElement(
-                                            28);
+                                            CREATE_ACTION);
 	// Create, destroy and return actions start from the DEFAULT_* scripts declared at the end of
 	// this class. The sequence copies that body below.
 	action.setScript(new ActionExpression(DEFAULT_CREATE_ACTION_SCRIPT));
@@ -121,7 +122,7 @@ public class ActionUtilities {
                         (ActionController) actionSequenc.getActions().elementAt(0) );
 	DestroyActionController action =
             (DestroyActionController) Repository.createModelElement(
-                                            32);
+                                            DESTROY_ACTION);
 	action.setScript(new ActionExpression(DEFAULT_DESTROY_ACTION_SCRIPT));
 	actionSequenc.addAction(action);
 	actionSequenc.setScript(new ActionExpression(action.getScript().getBody()));
@@ -135,7 +136,7 @@ public class ActionUtilities {
 		actionSequenc.removeAction((ActionController) actionSequenc.getActions().elementAt(0));
 	ReturnActionController action =
             (ReturnActionController) Repository.createModelElement(
-                                            68);
+                                            RETURN_ACTION);
 	action.setScript(new ActionExpression(DEFAULT_RETURN_ACTION_SCRIPT));
 	actionSequenc.addAction(action);
 	actionSequenc.setScript(new ActionExpression(action.getScript().getBody()));
@@ -189,31 +190,31 @@ public class ActionUtilities {
 }
 
         public static boolean isReturnAction(ActionController action) {
-	return getType(action) == 68;
+	return getType(action) == RETURN_ACTION;
 }
 
         public static boolean isCreateAction(ActionController action) {
-	return getType(action) == 28;
+	return getType(action) == CREATE_ACTION;
 }
 
         public static boolean isDestroyAction(ActionController action) {
-	return getType(action) == 32;
+	return getType(action) == DESTROY_ACTION;
 }
 
         public static void setCreateAction(Controller object) {
-	setAction(object, 28);
+	setAction(object, CREATE_ACTION);
 }
 
         public static void setDestroyAction(Controller object) {
-	setAction(object, 32);
+	setAction(object, DESTROY_ACTION);
 }
 
         public static void setReturnAction(Controller object) {
-	setAction(object, 68);
+	setAction(object, RETURN_ACTION);
 }
 
         public static void setUninterpretedAction(Controller object) {
-	setAction(object, 85);
+	setAction(object, UNINTERPRETED_ACTION);
 }
 
    /**

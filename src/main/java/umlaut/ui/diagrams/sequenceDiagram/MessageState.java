@@ -32,7 +32,7 @@ public class MessageState extends AssociationState implements ClassList {
 
         // Create a new MessageController in the repository
         message = (MessageController)Repository.createModelElement(
-            50);
+            MESSAGE);
 
         // Add new MessageController to its owner;
         // any diagram controller may be used to get the owning scenario

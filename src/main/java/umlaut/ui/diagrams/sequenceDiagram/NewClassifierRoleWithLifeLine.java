@@ -8,12 +8,13 @@ import umlaut.ui.controllers.DiagramController;
 import umlaut.ui.controllers.InteractionController;
 import umlaut.ui.controllers.NamespaceController;
 import umlaut.ui.diagrams.DiagramUtilities;
+import umlaut.ui.interpreter.ClassList;
 import umlaut.ui.repository.Repository;
 
 /** SequenceDiagram-specific ActionListener used to register
   * the creation of a classifierRole together with its associated lifeLine. 
     */
-public class NewClassifierRoleWithLifeLine implements ActionListener {
+public class NewClassifierRoleWithLifeLine implements ActionListener, ClassList {
 
         public NewClassifierRoleWithLifeLine(DiagramController diagram) {
 	this.diagram = diagram;
@@ -25,7 +26,7 @@ public class NewClassifierRoleWithLifeLine implements ActionListener {
         public void actionPerformed(ActionEvent e) {
 	ClassifierRoleController classifierRole =
             (ClassifierRoleController) Repository.createModelElement(
-										22);
+										CLASSIFIER_ROLE);
 			// The role is owned by the interaction's collaboration rather than the interaction
 			// itself. drawScenario reads roles from that collaboration's owned elements.
 			NamespaceController namespaceController =

@@ -8,13 +8,14 @@ import umlaut.ui.controllers.CompositeStateController;
 import umlaut.ui.controllers.DiagramController;
 import umlaut.ui.controllers.StateMachineController;
 import umlaut.ui.diagrams.DiagramUtilities;
+import umlaut.ui.interpreter.ClassList;
 import umlaut.ui.repository.Repository;
 
 /**
  * Menu action that creates a new action state in the top composite state of the diagram's state
  * machine and then shows it on the diagram.
  */
-public class NewActionState implements ActionListener {
+public class NewActionState implements ActionListener, ClassList {
 	private DiagramController diagram = null;
 
 	public NewActionState(DiagramController diagram) {
@@ -22,7 +23,7 @@ public class NewActionState implements ActionListener {
 	}
 
 	public void actionPerformed(ActionEvent e) {
-		ActionStateController actionState=(ActionStateController)Repository.createModelElement(2);
+		ActionStateController actionState=(ActionStateController)Repository.createModelElement(ACTION_STATE);
 		CompositeStateController top=((StateMachineController)diagram.getModel()).getTop();
 		
 		// The state must be linked under the top state before it is added to the diagram.

@@ -9,13 +9,14 @@ import umlaut.ui.controllers.PseudoStateController;
 import umlaut.ui.controllers.StateMachineController;
 import umlaut.ui.datatypes.PseudoStateKind;
 import umlaut.ui.diagrams.DiagramUtilities;
+import umlaut.ui.interpreter.ClassList;
 import umlaut.ui.repository.Repository;
 
 /**
  * Menu action that creates a final state, a pseudo state of kind 6, inside the top state and shows
  * it.
  */
-public class NewFinalState implements ActionListener {
+public class NewFinalState implements ActionListener, ClassList {
 	private DiagramController diagram = null;
 
 	public NewFinalState(DiagramController diagram) {
@@ -23,7 +24,7 @@ public class NewFinalState implements ActionListener {
 	}
 
 	public void actionPerformed(ActionEvent e) {
-		PseudoStateController finalState=(PseudoStateController)Repository.createModelElement(64);
+		PseudoStateController finalState=(PseudoStateController)Repository.createModelElement(PSEUDO_STATE);
 		// kind 6: final state
 		finalState.setKind(new PseudoStateKind(PseudoStateKind.FINAL));
 		CompositeStateController top=((StateMachineController)diagram.getModel()).getTop();

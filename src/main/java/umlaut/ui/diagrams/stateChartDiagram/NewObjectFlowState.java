@@ -8,13 +8,14 @@ import umlaut.ui.controllers.DiagramController;
 import umlaut.ui.controllers.ObjectFlowStateController;
 import umlaut.ui.controllers.StateMachineController;
 import umlaut.ui.diagrams.DiagramUtilities;
+import umlaut.ui.interpreter.ClassList;
 import umlaut.ui.repository.Repository;
 
 /**
  * Menu action that creates a new object flow state under the top composite state and adds it to
  * the diagram.
  */
-public class NewObjectFlowState implements ActionListener {
+public class NewObjectFlowState implements ActionListener, ClassList {
 	private DiagramController diagram = null;
 
 	public NewObjectFlowState(DiagramController diagram) {
@@ -22,7 +23,7 @@ public class NewObjectFlowState implements ActionListener {
 	}
 
 	public void actionPerformed(ActionEvent e) {
-		ObjectFlowStateController objectFlowState=(ObjectFlowStateController)Repository.createModelElement(58);
+		ObjectFlowStateController objectFlowState=(ObjectFlowStateController)Repository.createModelElement(OBJECT_FLOW_STATE);
 		CompositeStateController top=((StateMachineController)diagram.getModel()).getTop();
 		
 		// The state is linked into the top state's substates first, so the model owns it before

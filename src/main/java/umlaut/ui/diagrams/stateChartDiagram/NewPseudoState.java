@@ -9,13 +9,14 @@ import umlaut.ui.controllers.PseudoStateController;
 import umlaut.ui.controllers.StateMachineController;
 import umlaut.ui.datatypes.PseudoStateKind;
 import umlaut.ui.diagrams.DiagramUtilities;
+import umlaut.ui.interpreter.ClassList;
 import umlaut.ui.repository.Repository;
 
 /**
  * Menu action that creates a pseudo state of the kind given at construction, for example 0 for
  * initial or 4 for fork.
  */
-public class NewPseudoState implements ActionListener {
+public class NewPseudoState implements ActionListener, ClassList {
 	private DiagramController diagram = null;
 	private int kind;
 
@@ -25,7 +26,7 @@ public class NewPseudoState implements ActionListener {
 	}
 
 	public void actionPerformed(ActionEvent e) {
-		PseudoStateController pseudoState=(PseudoStateController)Repository.createModelElement(64);
+		PseudoStateController pseudoState=(PseudoStateController)Repository.createModelElement(PSEUDO_STATE);
 		// The kind is set before linking, because TransitionState reads it to decide which
 		// transitions are allowed.
 		pseudoState.setKind(new PseudoStateKind(kind));

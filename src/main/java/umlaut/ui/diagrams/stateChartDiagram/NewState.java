@@ -8,12 +8,13 @@ import umlaut.ui.controllers.DiagramController;
 import umlaut.ui.controllers.SimpleStateController;
 import umlaut.ui.controllers.StateMachineController;
 import umlaut.ui.diagrams.DiagramUtilities;
+import umlaut.ui.interpreter.ClassList;
 import umlaut.ui.repository.Repository;
 
 /**
  * Menu action that creates a simple state in the top composite state and places it on the diagram.
  */
-public class NewState implements ActionListener {
+public class NewState implements ActionListener, ClassList {
 	private DiagramController diagram = null;
 
 	public NewState(DiagramController diagram) {
@@ -21,7 +22,7 @@ public class NewState implements ActionListener {
 	}
 
 	public void actionPerformed(ActionEvent e) {
-		SimpleStateController  mySimpleState=(SimpleStateController)Repository.createModelElement(72);
+		SimpleStateController  mySimpleState=(SimpleStateController)Repository.createModelElement(SIMPLE_STATE);
 		CompositeStateController top=((StateMachineController)diagram.getModel()).getTop();
 		// The state is linked as a substate of top before drawing, so the model holds it from the
 		// start.

@@ -24,7 +24,7 @@ public class TransitionState extends AssociationState implements ClassList {
 
 
 	protected void newAssociation(ViewElementController from,ViewElementController to) {
-		TransitionController transition=(TransitionController)Repository.createModelElement(84);
+		TransitionController transition=(TransitionController)Repository.createModelElement(TRANSITION);
 		// The state machine owns the transition, not a composite state, so transitions are linked
 		// at machine level.
 		StateMachineController stateMachineController=(StateMachineController)stateMachine.getDiagram().getController().getModel();

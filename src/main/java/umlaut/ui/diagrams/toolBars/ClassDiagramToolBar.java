@@ -20,13 +20,13 @@ public class ClassDiagramToolBar extends DiagramToolBar
 		// always come after them on the toolbar.
 		super(classDiagram);
 		// element types: class, component, interface, note, package
-		add(new CreateButton(18, IconManager.getIcon("./icons/class.gif")));
+		add(new CreateButton(CLASS, IconManager.getIcon("./icons/class.gif")));
 		// Each number is both the index into umlNames for the button label and the type handed to
 		// Repository.createModelElement on drag, so label and created element must agree.
-		add(new CreateButton(25, IconManager.getIcon("./icons/component.gif")));
-		add(new CreateButton(45, IconManager.getIcon("./icons/interface.gif")));
-		add(new CreateButton(24, IconManager.getIcon("./icons/note.gif")));
-		add(new CreateButton(60, IconManager.getIcon("./icons/package.gif")));
+		add(new CreateButton(COMPONENT, IconManager.getIcon("./icons/component.gif")));
+		add(new CreateButton(INTERFACE, IconManager.getIcon("./icons/interface.gif")));
+		add(new CreateButton(COMMENT, IconManager.getIcon("./icons/note.gif")));
+		add(new CreateButton(PACKAGE, IconManager.getIcon("./icons/package.gif")));
 	}
 	
 }

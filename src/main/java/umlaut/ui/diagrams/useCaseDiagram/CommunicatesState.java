@@ -32,9 +32,9 @@ public class CommunicatesState
 	*/
 	protected void newAssociation(ViewElementController from, ViewElementController to){
 		// 6: association, 8: association end
-		AssociationController association = (AssociationController)Repository.createModelElement(6);
-		AssociationEndController fromAssocEnd = (AssociationEndController)Repository.createModelElement(8);
-		AssociationEndController toAssocEnd = (AssociationEndController)Repository.createModelElement(8);
+		AssociationController association = (AssociationController)Repository.createModelElement(ASSOCIATION);
+		AssociationEndController fromAssocEnd = (AssociationEndController)Repository.createModelElement(ASSOCIATION_END);
+		AssociationEndController toAssocEnd = (AssociationEndController)Repository.createModelElement(ASSOCIATION_END);
 		// The association is owned by the package of the diagram's controller, not by either
 		// linked element.
 		NamespaceController np = stateMachine.getDiagram().getController().getPackage();

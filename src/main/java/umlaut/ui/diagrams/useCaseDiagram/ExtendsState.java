@@ -30,7 +30,7 @@ public class ExtendsState
 	
 	protected void newAssociation(ViewElementController from, ViewElementController to){
 		// 41: generalization
-		GeneralizationController assoc = (GeneralizationController)Repository.createModelElement(41);
+		GeneralizationController assoc = (GeneralizationController)Repository.createModelElement(GENERALIZATION);
 		NamespaceController np = stateMachine.getDiagram().getController().getPackage();
 		Repository.addAssociation(np.ownedElement, np, assoc);
 		assoc.setStereotype(UmlStereotypeList.EXTENDS);

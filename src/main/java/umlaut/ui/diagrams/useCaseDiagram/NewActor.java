@@ -7,6 +7,7 @@ import umlaut.ui.controllers.ActorController;
 import umlaut.ui.controllers.DiagramController;
 import umlaut.ui.controllers.NamespaceController;
 import umlaut.ui.diagrams.DiagramUtilities;
+import umlaut.ui.interpreter.ClassList;
 import umlaut.ui.repository.Repository;
 import umlaut.ui.repository.UmlStereotypeList;
 
@@ -14,7 +15,7 @@ import umlaut.ui.repository.UmlStereotypeList;
 * Creates a new actor in the diagram's package and adds it to the diagram.
 */
 public class NewActor
-	implements ActionListener
+	implements ActionListener, ClassList
 {
 	
 	/**
@@ -32,7 +33,7 @@ public class NewActor
 	
 	public void actionPerformed(ActionEvent e){
 		// 90: actor
-		ActorController actor = (ActorController)Repository.createModelElement(90);
+		ActorController actor = (ActorController)Repository.createModelElement(ACTOR);
 		NamespaceController np = diagram.getPackage();
 		Repository.addAssociation(np.ownedElement, np, actor);
 		actor.setStereotype(UmlStereotypeList.ACTOR);

@@ -7,13 +7,14 @@ import umlaut.ui.controllers.DiagramController;
 import umlaut.ui.controllers.NamespaceController;
 import umlaut.ui.controllers.UseCaseController;
 import umlaut.ui.diagrams.DiagramUtilities;
+import umlaut.ui.interpreter.ClassList;
 import umlaut.ui.repository.Repository;
 
 /**
 * Creates a new use case in the diagram's package and adds it to the diagram.
 */
 public class NewUseCase
-	implements ActionListener
+	implements ActionListener, ClassList
 {
 	
 	private DiagramController diagram;
@@ -28,7 +29,7 @@ public class NewUseCase
 	
 	public void actionPerformed(ActionEvent e){
 		// 87: use case
-		UseCaseController useCase = (UseCaseController)Repository.createModelElement(87);
+		UseCaseController useCase = (UseCaseController)Repository.createModelElement(USE_CASE);
 		NamespaceController np = diagram.getPackage();
 		Repository.addAssociation(np.ownedElement, np, useCase);
 		DiagramUtilities.addElement(diagram.getDiagram().getController(), useCase);
