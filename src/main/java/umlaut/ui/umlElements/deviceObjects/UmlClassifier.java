@@ -24,6 +24,7 @@ import umlaut.ui.controllers.ViewElementController;
 import umlaut.ui.diagrams.DiagramUtilities;
 import umlaut.ui.diagrams.NewDiagram;
 import umlaut.ui.editors.ElementSelectorByType;
+import umlaut.ui.interpreter.ClassList;
 
 /**
  * The Classifier UI class, that is derived from the UmlElement superclass. It
@@ -150,9 +151,8 @@ public class UmlClassifier extends UmlElement {
 		jitImplementsInterface.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				DiagramController d = getDiagramController();
-				// 45 selects interfaces
 				Controller controller = (Controller) ElementSelectorByType.select(d
-						.getDiagram(), 45);
+						.getDiagram(), ClassList.INTERFACE);
 				if (controller != null) {
 					DiagramUtilities.addElement(d, controller);
 				}

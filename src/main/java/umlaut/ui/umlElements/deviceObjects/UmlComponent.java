@@ -56,7 +56,7 @@ public class UmlComponent extends UmlCompositeElement implements ClassList {
 			public void actionPerformed(ActionEvent e) {
 				DiagramController d = getDiagramController();
 				Controller controller = (NodeController) Repository
-						.createModelElement(56);
+						.createModelElement(NODE);
 				DiagramUtilities.addElement(d, controller);
 				// Needs the presentation created by DiagramUtilities.addElement on the line above,
 				// so the order matters.
@@ -70,7 +70,7 @@ public class UmlComponent extends UmlCompositeElement implements ClassList {
 			public void actionPerformed(ActionEvent e) {
 				DiagramController d = getDiagramController();
 				Controller controller = (ComponentController) Repository
-						.createModelElement(25);
+						.createModelElement(COMPONENT);
 				DiagramUtilities.addElement(d, controller);
 				addElement(controller.getPresentation(
 						d).getViewElement());
@@ -82,7 +82,7 @@ public class UmlComponent extends UmlCompositeElement implements ClassList {
 			public void actionPerformed(ActionEvent e) {
 				DiagramController d = getDiagramController();
 				Controller controller = (ObjectController) Repository
-						.createModelElement(57);
+						.createModelElement(OBJECT);
 				DiagramUtilities.addElement(d, controller);
 				addElement(controller.getPresentation(
 						d).getViewElement());
@@ -94,9 +94,8 @@ public class UmlComponent extends UmlCompositeElement implements ClassList {
 		jitImplementsInterface.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				DiagramController d = getDiagramController();
-				// 45 selects interfaces
 				Controller controller = (Controller) ElementSelectorByType.select(d
-						.getDiagram(), 45);
+						.getDiagram(), INTERFACE);
 				// Only adds the chosen interface to the diagram. It is not nested inside this
 				// component.
 				if (controller != null) {

@@ -49,8 +49,7 @@ public class UmlEnumeration extends UmlElement implements ClassList{
     }
     private void drop(){
 	getDiagramController();
-	// 36 is the repository's element kind for an enumeration literal
-    	EnumerationLiteralController el = (EnumerationLiteralController) Repository.createModelElement(36);
+    	EnumerationLiteralController el = (EnumerationLiteralController) Repository.createModelElement(ENUMERATION_LITERAL);
         // The new literal is dropped onto this enumeration's own model controller.
         DropAction.drop(el, controller);
     }

@@ -51,7 +51,7 @@ public class UmlNode extends UmlCompositeElement implements ClassList
 											// Each item creates a new model element by a numeric
 											// kind id, adds it to this diagram, and then nests its
 											// view inside this node.
-											NodeController node = (NodeController)Repository.createModelElement(56);
+											NodeController node = (NodeController)Repository.createModelElement(NODE);
 											DiagramUtilities.addElement(diagram,node);
 											addElement(node.getPresentation(diagram).getViewElement());
 										}
@@ -64,7 +64,7 @@ public class UmlNode extends UmlCompositeElement implements ClassList
 										public void actionPerformed(ActionEvent e)
 										{
 											DiagramController diagram = getDiagramController();
-											ComponentController component = (ComponentController)Repository.createModelElement(25);
+											ComponentController component = (ComponentController)Repository.createModelElement(COMPONENT);
 											DiagramUtilities.addElement(diagram,component);
 											addElement(component.getPresentation(diagram).getViewElement());
 										}
@@ -78,7 +78,7 @@ public class UmlNode extends UmlCompositeElement implements ClassList
 										public void actionPerformed(ActionEvent e)
 										{
 											DiagramController diagram = getDiagramController();
-											ObjectController object = (ObjectController)Repository.createModelElement(57);
+											ObjectController object = (ObjectController)Repository.createModelElement(OBJECT);
 											DiagramUtilities.addElement(diagram,object);
 											addElement(object.getPresentation(diagram).getViewElement());
 										}

@@ -72,7 +72,7 @@ public class UmlPackage extends UmlCompositeElement implements ClassList, DropTa
         DiagramController diagram = getDiagramController();
         // The model element is created with no owner; it is given this package before it is placed
         // on the diagram.
-        NodeController component = (NodeController) Repository.createModelElement(56);
+        NodeController component = (NodeController) Repository.createModelElement(NODE);
         component.setPackage((PackageController) controller);
         // Observers of the package are told of the new member before the diagram adds a view for
         // it.
@@ -91,7 +91,7 @@ public class UmlPackage extends UmlCompositeElement implements ClassList, DropTa
     item.addActionListener(new ActionListener() {
         public void actionPerformed(ActionEvent e) {
         DiagramController diagram = getDiagramController();
-        ComponentController node = (ComponentController) Repository.createModelElement(25);
+        ComponentController node = (ComponentController) Repository.createModelElement(COMPONENT);
         node.setPackage((PackageController) controller);
         node.getPackage().notifyObservers();
         DiagramUtilities.addElement(diagram, node);
@@ -105,7 +105,7 @@ public class UmlPackage extends UmlCompositeElement implements ClassList, DropTa
     item.addActionListener(new ActionListener() {
         public void actionPerformed(ActionEvent e) {
         DiagramController diagram = getDiagramController();
-        ClassController clazz = (ClassController) Repository.createModelElement(18);
+        ClassController clazz = (ClassController) Repository.createModelElement(CLASS);
 
         // Ownership is set through DropAction here, the same path used when an element is dragged
         // onto the package.
@@ -123,7 +123,7 @@ public class UmlPackage extends UmlCompositeElement implements ClassList, DropTa
         public void actionPerformed(ActionEvent e) {
         DiagramController diagram = getDiagramController();
         EnumerationController enumModel =
-            (EnumerationController) Repository.createModelElement(35);
+            (EnumerationController) Repository.createModelElement(ENUMERATION);
         DropAction.drop(enumModel,controller);
         DiagramUtilities.addElement(diagram, enumModel);
         enumModel.getPresentation(diagram).setProperty("parent",controller.getPresentation(diagram).getExternalId());
@@ -141,7 +141,7 @@ public class UmlPackage extends UmlCompositeElement implements ClassList, DropTa
         panel.setLayout(new BoxLayout(panel,BoxLayout.Y_AXIS));
         JLabel label = new JLabel("Select an Interface",JLabel.LEFT);
         panel.add(label);
-        ElementSelectorByTypeComboBox combo = new ElementSelectorByTypeComboBox(45);
+        ElementSelectorByTypeComboBox combo = new ElementSelectorByTypeComboBox(INTERFACE);
         panel.add(combo);
         // Only a Yes adds the interface selected in the combo; No and Cancel add nothing.
         int answer = JOptionPane.showConfirmDialog(diagramController.getDiagram(),panel);

@@ -14,6 +14,7 @@ import umlaut.ui.controllers.ViewElementController;
 import umlaut.ui.diagrams.DiagramUtilities;
 import umlaut.ui.diagrams.NewDiagram;
 import umlaut.ui.editors.ElementSelectorByType;
+import umlaut.ui.interpreter.ClassList;
 import umlaut.ui.repository.Repository;
 import umlaut.ui.umlElements.userObjects.PatternOccurrence;
 
@@ -55,10 +56,10 @@ public class UmlPatternOccurrence extends UmlElement {
                 // nothing.
                 Controller patternParticipant = (Controller) 
                     ElementSelectorByType.select(diagram.getDiagram(),
-                                                 54);
+                                                 ClassList.MODEL_ELEMENT);
                 if (patternParticipant == null) return;
                 PatternParticipationController objectInPattern = 
-                		(PatternParticipationController) Repository.createModelElement(94);
+                		(PatternParticipationController) Repository.createModelElement(ClassList.PATTERN_PARTICIPATION);
                 // The new participation is linked to both ends, this occurrence and the chosen
                 // element, before it is shown.
                 Repository.addAssociation(objectInPattern.patternOccurrence,objectInPattern,occurrence);
