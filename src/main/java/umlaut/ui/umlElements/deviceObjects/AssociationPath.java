@@ -11,6 +11,7 @@ import umlaut.ui.controllers.AssociationController;
 import umlaut.ui.controllers.AssociationEndController;
 import umlaut.ui.controllers.DestroyEvent;
 import umlaut.ui.controllers.ViewElementController;
+import umlaut.ui.datatypes.OrderingKind;
 import umlaut.ui.diagrams.NewDiagram;
 
 /**
@@ -65,11 +66,10 @@ public class AssociationPath extends UmlRelationship {
 
       AssociationEndController fromAssociationEnd = assoc.getFromAssociationEnd();
       AssociationEndController toAssociationEnd   = assoc.getToAssociationEnd();
-      // ordering kind 0 is "ordered"
       fromRolename.setLabel(fromAssociationEnd.getName()+ 
-                            (fromAssociationEnd.getOrdering().get()==0 ? " {ordered}" : ""));
+                            (fromAssociationEnd.getOrdering().get()==OrderingKind.ORDERED ? " {ordered}" : ""));
       toRolename.setLabel(toAssociationEnd.getName()+ 
-                          (toAssociationEnd.getOrdering().get()==0 ? " {ordered}" : ""));
+                          (toAssociationEnd.getOrdering().get()==OrderingKind.ORDERED ? " {ordered}" : ""));
       // Assumes both association ends and their multiplicities are present; a null end would throw
       // here.
       fromMultiplicity.setLabel(fromAssociationEnd.getMultiplicity().toString());

@@ -13,6 +13,7 @@ import umlaut.ui.controllers.AssociationEndRoleController;
 import umlaut.ui.controllers.AssociationRoleController;
 import umlaut.ui.controllers.DestroyEvent;
 import umlaut.ui.controllers.ViewElementController;
+import umlaut.ui.datatypes.OrderingKind;
 import umlaut.ui.diagrams.NewDiagram;
 
 /**
@@ -87,12 +88,11 @@ public class UmlAssociationRole extends UmlRelationship {
 			// everything below.
 			if (from != null && to != null) {
 				// we simply set the name of the from and to roles
-				// (ordering kind 0 is "ordered")
 				fromRolename.setLabel(from.getName()
-						+ ((from.getOrdering().get() == 0) ? " {ordered}"
+						+ ((from.getOrdering().get() == OrderingKind.ORDERED) ? " {ordered}"
 								: ""));
 				toRolename.setLabel(to.getName()
-						+ ((to.getOrdering().get() == 0) ? " {ordered}"
+						+ ((to.getOrdering().get() == OrderingKind.ORDERED) ? " {ordered}"
 								: ""));
 
 				// now for the sake of completeness we add any special

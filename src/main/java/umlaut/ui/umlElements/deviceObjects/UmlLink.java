@@ -11,6 +11,7 @@ import umlaut.ui.controllers.AssociationEndController;
 import umlaut.ui.controllers.DestroyEvent;
 import umlaut.ui.controllers.LinkController;
 import umlaut.ui.controllers.ViewElementController;
+import umlaut.ui.datatypes.OrderingKind;
 import umlaut.ui.diagrams.NewDiagram;
 
 /**
@@ -83,10 +84,10 @@ public class UmlLink extends UmlRelationship{
                 // When the ordering value is 0, " {ordered}" is appended. For example, "items"
                 // becomes "items {ordered}".
                 fromRolename.setLabel(linkEndFrom.getName() +
-                                      ((linkEndFrom.getOrdering().get()==0)?" {ordered}":"")
+                                      ((linkEndFrom.getOrdering().get()==OrderingKind.ORDERED)?" {ordered}":"")
                 );
                 toRolename.setLabel(linkEndTo.getName() +
-                                      ((linkEndTo.getOrdering().get()==0)?" {ordered}":"")
+                                      ((linkEndTo.getOrdering().get()==OrderingKind.ORDERED)?" {ordered}":"")
                 );
                 // The previous symbol is dropped first, so repeated updates never stack symbols.
                 if (fromSymbol != null) {

@@ -50,6 +50,7 @@ import umlaut.ui.controllers.TaggedValueController;
 import umlaut.ui.controllers.TransitionController;
 import umlaut.ui.controllers.UseCaseController;
 import umlaut.ui.controllers.ViewElementController;
+import umlaut.ui.datatypes.PseudoStateKind;
 import umlaut.ui.diagrams.NewDiagram;
 import umlaut.ui.diagrams.classDiagram.ClassDiagram;
 import umlaut.ui.diagrams.collaborationDiagram.CollaborationDiagram;
@@ -288,32 +289,32 @@ public class ViewBuilder extends DefaultVisitor {
     // Only these pseudo state kinds have a view; for any other kind last keeps the value of the
     // previous visit.
     switch (controller.getKind().get()) {
-      case 5:
+      case PseudoStateKind.BRANCH:
         {
             last = new UmlBranchState(diagram,view(controller));
             break;
         }
-      case 3:
+      case PseudoStateKind.JOIN:
         {
             last = new UmlJoinPseudoState(diagram,view(controller));
             break;
         }
-      case 4:
+      case PseudoStateKind.FORK:
         {
             last = new UmlForkPseudoState(diagram,view(controller));
             break;
         }
-      case 0:
+      case PseudoStateKind.INITIAL:
         {
           last = new UmlInitialState(diagram,view(controller));
           break;
           }
-      case 2:
+      case PseudoStateKind.SHALLOW_HISTORY:
         {
             last = new UmlShallowHistoryState(diagram,view(controller));
             break;
         }
-      case 6:
+      case PseudoStateKind.FINAL:
         {
             last = new UmlFinalState(diagram,view(controller));
             break;

@@ -10,6 +10,7 @@ import umlaut.ui.controllers.DataTypeController;
 import umlaut.ui.controllers.DestroyEvent;
 import umlaut.ui.controllers.OperationController;
 import umlaut.ui.controllers.ViewElementController;
+import umlaut.ui.datatypes.ScopeKind;
 import umlaut.ui.editors.NodeRenderer;
 
 /**
@@ -40,7 +41,7 @@ public class DataType extends VBox {
 				OperationController op = (OperationController)e.nextElement();
 				// The second argument is true only when the operation's owner scope value is 0.
 				operationsCompartment.addElement(NodeRenderer.toString(op),
-						op.getOwnerScope().get()==0);
+						op.getOwnerScope().get()==ScopeKind.CLASSIFIER);
 			}
 		}
 	}

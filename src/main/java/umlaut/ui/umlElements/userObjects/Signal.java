@@ -10,6 +10,7 @@ import umlaut.ui.controllers.DestroyEvent;
 import umlaut.ui.controllers.SignalController;
 import umlaut.ui.controllers.StructuralFeatureController;
 import umlaut.ui.controllers.ViewElementController;
+import umlaut.ui.datatypes.ScopeKind;
 import umlaut.ui.editors.NodeRenderer;
 
 /**
@@ -40,7 +41,7 @@ public class Signal extends VBox {
 				StructuralFeatureController feature = (StructuralFeatureController)e.nextElement();
 				// The second argument is true only when the attribute's owner scope value is 0.
 				attributeCompartment.addElement(NodeRenderer.toString(feature),
-						feature.getOwnerScope().get()==0);
+						feature.getOwnerScope().get()==ScopeKind.CLASSIFIER);
 			}
 		}
 	}

@@ -10,6 +10,7 @@ import umlaut.ui.controllers.AttributeLinkController;
 import umlaut.ui.controllers.ClassController;
 import umlaut.ui.controllers.ObjectController;
 import umlaut.ui.controllers.ViewElementController;
+import umlaut.ui.datatypes.ScopeKind;
 import umlaut.ui.editors.NodeRenderer;
 
 /**
@@ -32,9 +33,8 @@ public class UserObject extends VBox {
 			attributes.removeAllElements();
 			for (Enumeration e = controller.slot.elements(); e.hasMoreElements();) {
 				AttributeLinkController attr = (AttributeLinkController)e.nextElement();
-				// instFeature is true only when the slot's attribute has owner scope value 0.
-				boolean instFeature = attr.getAttribute().getOwnerScope().get() == 0;
-				attributes.addElement(NodeRenderer.toString(attr),instFeature);
+				boolean classifierScope = attr.getAttribute().getOwnerScope().get() == ScopeKind.CLASSIFIER;
+				attributes.addElement(NodeRenderer.toString(attr),classifierScope);
 			}
 			boolean isActive = false;
 			// The loop stops at the first ClassController that reports active. Classifiers of any
