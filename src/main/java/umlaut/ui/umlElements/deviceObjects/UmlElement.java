@@ -160,8 +160,7 @@ public abstract class UmlElement extends DeviceObject implements ModelNodeListen
 	// This static setting affects every JPopupMenu created afterwards, not only this menu.
 	JPopupMenu.setDefaultLightWeightPopupEnabled(false);
 	System.out.println("lightweight  = " +  JPopupMenu.getDefaultLightWeightPopupEnabled());
-	JMenuItem item = null;
-	item = new JMenuItem("Undisplay");
+	JMenuItem item = new JMenuItem("Undisplay");
 	popup.add(item);
 	item.addActionListener(new ActionListener(){
 	    public void actionPerformed(ActionEvent e){

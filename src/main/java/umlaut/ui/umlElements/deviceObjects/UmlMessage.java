@@ -11,7 +11,6 @@ import java.awt.event.ComponentEvent;
 import java.awt.event.ComponentListener;
 import java.util.Observable;
 
-import javax.swing.AbstractButton;
 import javax.swing.BorderFactory;
 import javax.swing.BoxLayout;
 import javax.swing.JMenu;
@@ -97,11 +96,10 @@ public class UmlMessage extends UmlElement implements ComponentListener, ListDat
 		menu.addSeparator();
 		JMenu menuFlags = new JMenu("Transform into...");
 		JMenuItem menuItem;
-		AbstractButton button;
 		
-		button = menuItem= new JMenuItem("Creation");
+		menuItem = new JMenuItem("Creation");
 		menuFlags.add(menuItem);
-		button.addActionListener(new ActionListener()
+		menuItem.addActionListener(new ActionListener()
 										{
 											public void actionPerformed(ActionEvent e)
 											{
@@ -109,9 +107,9 @@ public class UmlMessage extends UmlElement implements ComponentListener, ListDat
 											}
 										});
 		
-		button = menuItem= new JMenuItem("Destruction");
+		menuItem = new JMenuItem("Destruction");
 		menuFlags.add(menuItem);
-		button.addActionListener(new ActionListener()
+		menuItem.addActionListener(new ActionListener()
 										{
 											public void actionPerformed(ActionEvent e)
 											{
@@ -119,9 +117,9 @@ public class UmlMessage extends UmlElement implements ComponentListener, ListDat
 											}
 										});
 		
-		button = menuItem= new JMenuItem("Return");
+		menuItem = new JMenuItem("Return");
 		menuFlags.add(menuItem);
-		button.addActionListener(new ActionListener()
+		menuItem.addActionListener(new ActionListener()
 										{
 											public void actionPerformed(ActionEvent e)
 											{
@@ -129,9 +127,9 @@ public class UmlMessage extends UmlElement implements ComponentListener, ListDat
 											}
 										});
 		
-		button = menuItem= new JMenuItem("Uninterpreted");
+		menuItem = new JMenuItem("Uninterpreted");
 		menuFlags.add(menuItem);
-		button.addActionListener(new ActionListener()
+		menuItem.addActionListener(new ActionListener()
 										{
 											public void actionPerformed(ActionEvent e)
 											{
@@ -152,7 +150,6 @@ public class UmlMessage extends UmlElement implements ComponentListener, ListDat
 	
 	public void setSelected(boolean state) 
 	{
-		Color c = (state ? Color.red : Color.black);
 		script.setSelected(state);
 		arrowLtR.setSelected(state);
 		arrowRtL.setSelected(state);
@@ -480,8 +477,6 @@ public class UmlMessage extends UmlElement implements ComponentListener, ListDat
     	
     	public void intervalRemoved(ListDataEvent e) 
     	{
-    		int index = e.getIndex0();
-    		
    			getModel().removeModelNodeListener(this);
     		setModel(null);
     	}
@@ -652,8 +647,6 @@ public class UmlMessage extends UmlElement implements ComponentListener, ListDat
 	
 	public void intervalRemoved(ListDataEvent e) 
 	{
-		int index = e.getIndex0();
-		
 		// This assumes an action is set; with none, it throws.
 		getAction().removeModelNodeListener(this);
 		setAction(null);

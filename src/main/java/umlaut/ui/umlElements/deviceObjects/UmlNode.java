@@ -3,12 +3,10 @@ package umlaut.ui.umlElements.deviceObjects;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-import javax.swing.AbstractButton;
 import javax.swing.JMenuItem;
 import javax.swing.JPopupMenu;
 
 import umlaut.ui.controllers.ComponentController;
-import umlaut.ui.controllers.Controller;
 import umlaut.ui.controllers.DiagramController;
 import umlaut.ui.controllers.NodeController;
 import umlaut.ui.controllers.ObjectController;
@@ -37,13 +35,11 @@ public class UmlNode extends UmlCompositeElement implements ClassList
 	public JPopupMenu getPopupMenu() 
  	{
 		JPopupMenu menu = super.getPopupMenu();
-		Controller d = null;
 		JMenuItem menuItem;
-		AbstractButton button;
 		
-		button = menuItem= new JMenuItem("Add Node");
+		menuItem = new JMenuItem("Add Node");
 		menu.add(menuItem);
-		button.addActionListener(new ActionListener()
+		menuItem.addActionListener(new ActionListener()
 									{
 										public void actionPerformed(ActionEvent e)
 										{
@@ -57,9 +53,9 @@ public class UmlNode extends UmlCompositeElement implements ClassList
 										}
 									});
 		
-		button = menuItem= new JMenuItem("Add Component");
+		menuItem = new JMenuItem("Add Component");
 		menu.add(menuItem);
-		button.addActionListener(new ActionListener()
+		menuItem.addActionListener(new ActionListener()
 									{
 										public void actionPerformed(ActionEvent e)
 										{
@@ -71,9 +67,9 @@ public class UmlNode extends UmlCompositeElement implements ClassList
 									});
 
 		
-		button = menuItem= new JMenuItem("Add Object");
+		menuItem = new JMenuItem("Add Object");
 		menu.add(menuItem);
-		button.addActionListener(new ActionListener()
+		menuItem.addActionListener(new ActionListener()
 									{
 										public void actionPerformed(ActionEvent e)
 										{

@@ -63,45 +63,43 @@ public class UmlPackage extends UmlCompositeElement implements ClassList, DropTa
     JMenuItem item;
 
     // Add node
-    JMenuItem componentMenu = new JMenuItem("Add Node");
-    // The label of this variable and the one below are swapped; the item text and the created
-    // model type are what count.
-    menu.add(item = componentMenu);
+    item = new JMenuItem("Add Node");
+    menu.add(item);
     item.addActionListener(new ActionListener() {
         public void actionPerformed(ActionEvent e) {
         DiagramController diagram = getDiagramController();
         // The model element is created with no owner; it is given this package before it is placed
         // on the diagram.
-        NodeController component = (NodeController) Repository.createModelElement(NODE);
-        component.setPackage((PackageController) controller);
+        NodeController node = (NodeController) Repository.createModelElement(NODE);
+        node.setPackage((PackageController) controller);
         // Observers of the package are told of the new member before the diagram adds a view for
         // it.
-        component.getPackage().notifyObservers();
-        DiagramUtilities.addElement(diagram, component);
+        node.getPackage().notifyObservers();
+        DiagramUtilities.addElement(diagram, node);
         // The parent property is set only after addElement, since before that the new element has
         // no presentation in this diagram; it links the new view to this package's view by
         // external id.
-        component.getPresentation(diagram).setProperty("parent",controller.getPresentation(diagram).getExternalId());
-        }
-    });
-
-    // Add component
-    JMenuItem nodeMenu = new JMenuItem("Add Component");
-    menu.add(item = nodeMenu);
-    item.addActionListener(new ActionListener() {
-        public void actionPerformed(ActionEvent e) {
-        DiagramController diagram = getDiagramController();
-        ComponentController node = (ComponentController) Repository.createModelElement(COMPONENT);
-        node.setPackage((PackageController) controller);
-        node.getPackage().notifyObservers();
-        DiagramUtilities.addElement(diagram, node);
         node.getPresentation(diagram).setProperty("parent",controller.getPresentation(diagram).getExternalId());
         }
     });
 
+    // Add component
+    item = new JMenuItem("Add Component");
+    menu.add(item);
+    item.addActionListener(new ActionListener() {
+        public void actionPerformed(ActionEvent e) {
+        DiagramController diagram = getDiagramController();
+        ComponentController component = (ComponentController) Repository.createModelElement(COMPONENT);
+        component.setPackage((PackageController) controller);
+        component.getPackage().notifyObservers();
+        DiagramUtilities.addElement(diagram, component);
+        component.getPresentation(diagram).setProperty("parent",controller.getPresentation(diagram).getExternalId());
+        }
+    });
+
     // Add Class
-    JMenuItem classMenu = new JMenuItem("Add Class");
-    menu.add(item = classMenu);
+    item = new JMenuItem("Add Class");
+    menu.add(item);
     item.addActionListener(new ActionListener() {
         public void actionPerformed(ActionEvent e) {
         DiagramController diagram = getDiagramController();
@@ -117,8 +115,8 @@ public class UmlPackage extends UmlCompositeElement implements ClassList, DropTa
     });
 
     // Add enumeration type
-    JMenuItem enumMenu = new JMenuItem("Add Enumeration Type");
-    menu.add(item = enumMenu);
+    item = new JMenuItem("Add Enumeration Type");
+    menu.add(item);
     item.addActionListener(new ActionListener() {
         public void actionPerformed(ActionEvent e) {
         DiagramController diagram = getDiagramController();
@@ -131,8 +129,8 @@ public class UmlPackage extends UmlCompositeElement implements ClassList, DropTa
     });
 
     // implement interface
-    JMenuItem interfaceMenu = new JMenuItem("implement Interface");
-    menu.add(item = interfaceMenu);
+    item = new JMenuItem("implement Interface");
+    menu.add(item);
     item.addActionListener(new ActionListener() {
         
         public void actionPerformed(ActionEvent e){

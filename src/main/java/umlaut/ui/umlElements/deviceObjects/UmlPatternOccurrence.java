@@ -43,10 +43,8 @@ public class UmlPatternOccurrence extends UmlElement {
      */
     public JPopupMenu getPopupMenu() {
         JPopupMenu menu = super.getPopupMenu();
-        JMenuItem item;
-
-        JMenuItem MenuAddParticipant = new JMenuItem("New participant");
-        menu.add(item = MenuAddParticipant);
+        JMenuItem item = new JMenuItem("New participant");
+        menu.add(item);
         item.addActionListener(new ActionListener() {
 
             public void actionPerformed(ActionEvent e) {
