@@ -106,7 +106,6 @@ public class BasicPath extends Path {
           to = toObject.getViewElement();
         }
 
-	view.getGeometry();
 	int foW = fo.getWidth();
 	int foH = fo.getHeight();
 	int toW = to.getWidth();
@@ -227,12 +226,12 @@ public class BasicPath extends Path {
             }
 	}
     }
-    protected void setToObject(final ViewElementController oo) {
-	if (oo != toObject) {
+    protected void setToObject(final ViewElementController to) {
+	if (to != toObject) {
   	    if (toObject != null)		   		
                 toObject.getViewElement().deleteObserver(this);
-	    if (oo != null){
-	        toObject = oo;
+	    if (to != null){
+	        toObject = to;
                 toObject.getViewElement().addObserver(this);   
             }
 
@@ -244,9 +243,9 @@ public class BasicPath extends Path {
         RelationshipController rc = (RelationshipController)controller;
         // Each end is the presentation of the model element in this path's diagram.
         ViewElementController fo = rc.getFromObject().getPresentation(getDiagramController());
-        ViewElementController oo = rc.getToObject().getPresentation(getDiagramController());
+        ViewElementController to = rc.getToObject().getPresentation(getDiagramController());
         setFromObject(fo);
-        setToObject(oo);
+        setToObject(to);
     }
     
     //---------

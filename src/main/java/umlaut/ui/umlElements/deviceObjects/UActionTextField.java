@@ -1,5 +1,7 @@
 package umlaut.ui.umlElements.deviceObjects;
 
+import javax.swing.SwingConstants;
+
 import umlaut.ui.controllers.Controller;
 import umlaut.ui.editors.NodeRenderer;
 import umlaut.ui.modelNodes.ModelNodeEvent;
@@ -8,8 +10,7 @@ import umlaut.ui.modelNodes.ModelNodeListener;
 public class UActionTextField extends UTextField implements ModelNodeListener {
     public UActionTextField(Controller node){
         setModel(node);
-        // centered
-        setHorizontalAlignment(0);
+        setHorizontalAlignment(SwingConstants.CENTER);
     }
 
     public void setModel(Controller node){

@@ -25,7 +25,7 @@ public class UOperations extends JList {
 	 */
 	public UOperations(ClassifierController node) {
 		setModel(new UOperationsModel(this, node.feature));
-		setCellRenderer(new UOperationsCellRenderer(UOperations.this));
+		setCellRenderer(new UOperationsCellRenderer(this));
 	}
 
 	/**

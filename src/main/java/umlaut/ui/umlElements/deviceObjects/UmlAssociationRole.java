@@ -80,9 +80,9 @@ public class UmlAssociationRole extends UmlRelationship {
 			AssociationController a = (AssociationRoleController) ((ViewElementController) o)
 					.getModel();
 
-			AssociationEndController from = (AssociationEndController) ((AssociationEndRoleController) a
+			AssociationEndController from = ((AssociationEndRoleController) a
 					.getFromAssociationEnd()).getBase();
-			AssociationEndController to = (AssociationEndController) ((AssociationEndRoleController) a
+			AssociationEndController to = ((AssociationEndRoleController) a
 					.getToAssociationEnd()).getBase();
 			// A base end is missing when the role has no base association, and that case clears
 			// everything below.

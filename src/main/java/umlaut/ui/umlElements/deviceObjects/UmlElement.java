@@ -38,7 +38,7 @@ public abstract class UmlElement extends DeviceObject implements ModelNodeListen
         setOpaque(true);
         setBackground(Color.white);
         view.setViewElement( this );
-	// This must precede line 42, because getModel() reads this field.
+	// This must precede the getModel() call below, because getModel() reads this field.
 	this.view=view;
         // This keeps the model as it was at construction; getModel() asks the view again on every
         // call.

@@ -48,7 +48,6 @@ public class UmlEnumeration extends UmlElement implements ClassList{
 	return popup;
     }
     private void drop(){
-	getDiagramController();
     	EnumerationLiteralController el = (EnumerationLiteralController) Repository.createModelElement(ENUMERATION_LITERAL);
         // The new literal is dropped onto this enumeration's own model controller.
         DropAction.drop(el, controller);

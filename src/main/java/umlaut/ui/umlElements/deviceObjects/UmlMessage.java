@@ -1,6 +1,7 @@
 package umlaut.ui.umlElements.deviceObjects;
 
 import java.awt.Color;
+import java.awt.Component;
 import java.awt.ComponentOrientation;
 import java.awt.Cursor;
 import java.awt.Dimension;
@@ -66,14 +67,14 @@ public class UmlMessage extends UmlElement implements ComponentListener, ListDat
 		
 		script = new ActionTextField(this,(MessageController)getModel());
 		add(script);
-		script.setAlignmentX(0.5f);
+		script.setAlignmentX(Component.CENTER_ALIGNMENT);
 				
 		arrowLtR = new ArrowPanel(this,ComponentOrientation.LEFT_TO_RIGHT);
 		arrowRtL = new ArrowPanel(this,ComponentOrientation.RIGHT_TO_LEFT);
 		add(arrowLtR);
 		add(arrowRtL);
-		arrowLtR.setAlignmentX(0.5f);
-		arrowRtL.setAlignmentX(0.5f);
+		arrowLtR.setAlignmentX(Component.CENTER_ALIGNMENT);
+		arrowRtL.setAlignmentX(Component.CENTER_ALIGNMENT);
 		
 		((MessageController)getModel()).action.addListDataListener(this);
 		
