@@ -45,14 +45,12 @@ public class ConstraintEditor extends BasicEditor {
 	// language
 	ListModel items = languageField.getModel();
 	String language = c.getBody().getLanguage();
-	boolean missing = false;
-	// Despite its name, missing becomes true when the language is already in the list. The loop
-	// then stops and the language is not added again.
-	for (int i=0 ; (i<items.getSize()) && !missing ; i++) {
-	    if (items.getElementAt(i).equals(language)) missing = true;
+	boolean found = false;
+	for (int i=0 ; (i<items.getSize()) && !found ; i++) {
+	    if (items.getElementAt(i).equals(language)) found = true;
 	}
 	// A language not in the list is added, so it can be selected. A null language is never added.
-	if (!missing && language != null) {
+	if (!found && language != null) {
 	    languageField.addItem(language);
 	}
 	languageField.setSelectedItem(language);
