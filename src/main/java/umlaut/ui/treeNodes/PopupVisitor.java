@@ -90,7 +90,7 @@ public class PopupVisitor
                 new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
                 AttributeController a = (AttributeController)
-                    Repository.createModelElement(11);          
+                    Repository.createModelElement(ATTRIBUTE);          
                 Repository.addAssociation(aEnd.qualifier, aEnd, a);
             }
         }
@@ -109,7 +109,7 @@ public class PopupVisitor
                 new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
                 ParameterController param = (ParameterController)
-                    Repository.createModelElement(61);          
+                    Repository.createModelElement(PARAMETER);          
                 Repository.addAssociation(aBehavioralFeature.parameter, aBehavioralFeature, param);
             }
         }
@@ -124,14 +124,14 @@ public class PopupVisitor
             public void actionPerformed(ActionEvent evt) {
                 // Create the StateMachine
                 StateMachineController sm = (StateMachineController)
-                    Repository.createModelElement(74);          
+                    Repository.createModelElement(STATE_MACHINE);          
                 // The behavioral feature becomes the machine's context. The statechart menu uses
                 // that context to locate the owning package.
                 Repository.addAssociation(sm.context, sm, aBehavioralFeature);
 
                 // Create the topState
                 CompositeStateController cs = (CompositeStateController)
-                    Repository.createModelElement(26);
+                    Repository.createModelElement(COMPOSITE_STATE);
                 cs.setName("topState");
                 Repository.addAssociation(sm.top, sm, cs);
             }
@@ -151,7 +151,7 @@ public class PopupVisitor
                 new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
                 AttributeController a = (AttributeController)
-                    Repository.createModelElement(11);          
+                    Repository.createModelElement(ATTRIBUTE);          
                 Repository.addAssociation(aClassifier.feature, aClassifier, a);
             }
         }
@@ -163,7 +163,7 @@ public class PopupVisitor
                 new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
                 OperationController op = (OperationController)
-                    Repository.createModelElement(59);          
+                    Repository.createModelElement(OPERATION);          
                 Repository.addAssociation(aClassifier.feature, aClassifier, op);
             }
         }
@@ -175,7 +175,7 @@ public class PopupVisitor
                 new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
                 MethodController m = (MethodController)
-                    Repository.createModelElement(52);          
+                    Repository.createModelElement(METHOD);          
                 Repository.addAssociation(aClassifier.feature, aClassifier, m);
             }
         }
@@ -187,7 +187,7 @@ public class PopupVisitor
                 new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
                 ReceptionController r = (ReceptionController)
-                    Repository.createModelElement(65);          
+                    Repository.createModelElement(RECEPTION);          
                 Repository.addAssociation(aClassifier.feature, aClassifier, r);
             }
         }
@@ -204,12 +204,12 @@ public class PopupVisitor
             public void actionPerformed(ActionEvent evt) {
                 // Create the StateMachine
                 StateMachineController sm = (StateMachineController)
-                    Repository.createModelElement(74);          
+                    Repository.createModelElement(STATE_MACHINE);          
                 Repository.addAssociation(sm.context, sm, aClassifier);
 
                 // Create the topState
                 CompositeStateController cs = (CompositeStateController)
-                    Repository.createModelElement(26);
+                    Repository.createModelElement(COMPOSITE_STATE);
                 cs.setName("topState");
                 Repository.addAssociation(sm.top, sm, cs);
             }
@@ -225,7 +225,7 @@ public class PopupVisitor
             public void actionPerformed(ActionEvent evt) {
                 // Create the Collaboration
                 CollaborationController c = (CollaborationController)
-                    Repository.createModelElement(23);          
+                    Repository.createModelElement(COLLABORATION);          
                 NamespaceController ns = aClassifier.getNamespace();
                 Repository.addAssociation(ns.ownedElement, ns, c);
                 Repository.addAssociation(c.representedClassifier, c, aClassifier);
@@ -272,7 +272,7 @@ public class PopupVisitor
                 new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
                 SimpleStateController s = (SimpleStateController)
-                    Repository.createModelElement(72);
+                    Repository.createModelElement(SIMPLE_STATE);
                 s.setName("a_UML_SIMPLE_STATE");
                 Repository.addAssociation(compo.substate, compo, s);
             }
@@ -285,7 +285,7 @@ public class PopupVisitor
                 new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
                 CompositeStateController cs = (CompositeStateController)
-                    Repository.createModelElement(26);
+                    Repository.createModelElement(COMPOSITE_STATE);
                 cs.setName("a_UML_COMPOSITE_STATE");
                 Repository.addAssociation(compo.substate, compo, cs);
             }
@@ -301,9 +301,9 @@ public class PopupVisitor
                 new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
                 PseudoStateController ps = (PseudoStateController)
-                    Repository.createModelElement(64);
+                    Repository.createModelElement(PSEUDO_STATE);
                 ps.setName("a_UML_PSEUDO_STATE");
-                ps.setKind(new PseudoStateKind(0));
+                ps.setKind(new PseudoStateKind(PseudoStateKind.INITIAL));
                 Repository.addAssociation(compo.substate, compo, ps);
             }
         }
@@ -315,9 +315,9 @@ public class PopupVisitor
                 new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
                 PseudoStateController ps = (PseudoStateController)
-                    Repository.createModelElement(64);
+                    Repository.createModelElement(PSEUDO_STATE);
                 ps.setName("a_UML_PSEUDO_STATE");
-                ps.setKind(new PseudoStateKind(6));
+                ps.setKind(new PseudoStateKind(PseudoStateKind.FINAL));
                 Repository.addAssociation(compo.substate, compo, ps);
             }
         }
@@ -329,9 +329,9 @@ public class PopupVisitor
                 new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
                 PseudoStateController ps = (PseudoStateController)
-                    Repository.createModelElement(64);
+                    Repository.createModelElement(PSEUDO_STATE);
                 ps.setName("a_UML_PSEUDO_STATE");
-                ps.setKind(new PseudoStateKind(5));
+                ps.setKind(new PseudoStateKind(PseudoStateKind.BRANCH));
                 Repository.addAssociation(compo.substate, compo, ps);
             }
         }
@@ -343,9 +343,9 @@ public class PopupVisitor
                 new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
                 PseudoStateController ps = (PseudoStateController)
-                    Repository.createModelElement(64);
+                    Repository.createModelElement(PSEUDO_STATE);
                 ps.setName("a_UML_PSEUDO_STATE");
-                ps.setKind(new PseudoStateKind(2));
+                ps.setKind(new PseudoStateKind(PseudoStateKind.SHALLOW_HISTORY));
                 Repository.addAssociation(compo.substate, compo, ps);
             }
         }
@@ -357,9 +357,9 @@ public class PopupVisitor
                 new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
                 PseudoStateController ps = (PseudoStateController)
-                    Repository.createModelElement(64);
+                    Repository.createModelElement(PSEUDO_STATE);
                 ps.setName("a_UML_PSEUDO_STATE");
-                ps.setKind(new PseudoStateKind(4));
+                ps.setKind(new PseudoStateKind(PseudoStateKind.FORK));
                 Repository.addAssociation(compo.substate, compo, ps);
             }
         }
@@ -371,9 +371,9 @@ public class PopupVisitor
                 new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
                 PseudoStateController ps = (PseudoStateController)
-                    Repository.createModelElement(64);
+                    Repository.createModelElement(PSEUDO_STATE);
                 ps.setName("a_UML_PSEUDO_STATE");
-                ps.setKind(new PseudoStateKind(3));
+                ps.setKind(new PseudoStateKind(PseudoStateKind.JOIN));
                 Repository.addAssociation(compo.substate, compo, ps);
             }
         }
@@ -385,7 +385,7 @@ public class PopupVisitor
                 new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
                 ActionStateController a = (ActionStateController)
-                    Repository.createModelElement(2);
+                    Repository.createModelElement(ACTION_STATE);
                 a.setName("a_UML_ACTION_STATE");
                 Repository.addAssociation(compo.substate, compo, a);
             }
@@ -398,7 +398,7 @@ public class PopupVisitor
                 new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
                 ObjectFlowStateController o = (ObjectFlowStateController)
-                    Repository.createModelElement(58);
+                    Repository.createModelElement(OBJECT_FLOW_STATE);
                 o.setName("a_UML_OBJECT_FLOW_STATE");
                 Repository.addAssociation(compo.substate, compo, o);
             }
@@ -420,7 +420,7 @@ public class PopupVisitor
                 new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
                 ClassifierRoleController c = (ClassifierRoleController)
-                    Repository.createModelElement(22);
+                    Repository.createModelElement(CLASSIFIER_ROLE);
                 Repository.addAssociation(collaboration.ownedElement, collaboration, c);
             }
         }
@@ -432,7 +432,7 @@ public class PopupVisitor
                 new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
                 InteractionController i = (InteractionController)
-                    Repository.createModelElement(44);
+                    Repository.createModelElement(INTERACTION);
                 Repository.addAssociation(collaboration.interaction, collaboration, i);
             }
         }
@@ -449,8 +449,8 @@ public class PopupVisitor
             public void actionPerformed(ActionEvent evt) {
                 // Create the Diagram
                 DiagramController d = (DiagramController)
-                    Repository.createModelElement(91);	        
-                d.setKind(new DiagramKind(4));
+                    Repository.createModelElement(DIAGRAM);	        
+                d.setKind(new DiagramKind(DiagramKind.COLLABORATION));
                 Repository.addAssociation(d.model, d, collaboration);
                 NamespaceController ns = collaboration.getPackage();
                 Repository.addAssociation(ns.ownedElement, ns, d);
@@ -579,7 +579,7 @@ public class PopupVisitor
                 // The new literal receives a fixed default name and is attached to this
                 // enumeration's literals.
                 EnumerationLiteralController o = (EnumerationLiteralController)
-                    Repository.createModelElement(36);
+                    Repository.createModelElement(ENUMERATION_LITERAL);
                 o.setName("a_UML_ENUMRATION_LITERAL");
                 Repository.addAssociation(controller.literal, controller, o);
             }
@@ -623,7 +623,7 @@ public class PopupVisitor
                 new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
                 MessageController m = (MessageController)
-                    Repository.createModelElement(50);
+                    Repository.createModelElement(MESSAGE);
                 Repository.addAssociation(interaction.message, interaction, m);
             }
         }
@@ -640,8 +640,8 @@ public class PopupVisitor
             public void actionPerformed(ActionEvent evt) {
                 // Create the Diagram
                 DiagramController d = (DiagramController)
-                    Repository.createModelElement(91);	        
-                d.setKind(new DiagramKind(5));
+                    Repository.createModelElement(DIAGRAM);	        
+                d.setKind(new DiagramKind(DiagramKind.SEQUENCE));
                 Repository.addAssociation(d.model, d, interaction);
                 NamespaceController ns = interaction.getCollaboration().getPackage();
                 Repository.addAssociation(ns.ownedElement, ns, d);
@@ -667,7 +667,7 @@ public class PopupVisitor
                 // interaction. Its sender is this message's receiver, so the call continues from
                 // the receiving side.
                 MessageController msg = (MessageController)
-                    Repository.createModelElement(50);
+                    Repository.createModelElement(MESSAGE);
                 MessageController me = node;
                 InteractionController ic = me.getInteraction();
                 Repository.addAssociation(msg.activator, msg, me);
@@ -685,7 +685,7 @@ public class PopupVisitor
                 // this message's activator only when one is set, so a top-level message yields a
                 // top-level successor.
                 MessageController msg = (MessageController)
-                    Repository.createModelElement(50);
+                    Repository.createModelElement(MESSAGE);
                 MessageController me = node;
                 InteractionController ic = me.getInteraction();
                 Repository.addAssociation(msg.predecessor, msg, me);
@@ -784,7 +784,7 @@ public class PopupVisitor
                 // shown instead.
                 if (ctrl.requirement.isEmpty()) {
                     BindingController b = (BindingController)
-                        Repository.createModelElement(14);	        
+                        Repository.createModelElement(BINDING);	        
                     // The binding is linked to this element as its client before the editor opens.
                     // The editor then works on a binding that is already attached.
                     Repository.addAssociation(b.client, b, ctrl);
@@ -846,7 +846,7 @@ public class PopupVisitor
             public void actionPerformed(ActionEvent evt) {
                 // Create the Collaboration
                 CollaborationController c = (CollaborationController)
-                    Repository.createModelElement(23);          
+                    Repository.createModelElement(COLLABORATION);          
                 NamespaceController ns = operation.getOwner().getNamespace();
                 Repository.addAssociation(ns.ownedElement, ns, c);
                 Repository.addAssociation(c.representedOperation, c, operation);
@@ -942,7 +942,7 @@ public class PopupVisitor
 		item.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent evt) {
 				ActorController c = (ActorController) Repository
-						.createModelElement(90);
+						.createModelElement(ACTOR);
 				Repository.addAssociation(aPackage.ownedElement, aPackage, c);
 			}
 		});
@@ -952,7 +952,7 @@ public class PopupVisitor
 		item.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent evt) {
 				ClassController c = (ClassController) Repository
-						.createModelElement(18);
+						.createModelElement(CLASS);
                 // This message goes to the console's error channel each time a class is created.
                 umlaut.ui.console.Console.error("Adding association class...");
 				Repository.addAssociation(aPackage.ownedElement, aPackage, c);
@@ -964,7 +964,7 @@ public class PopupVisitor
 		item.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent evt) {
 				CollaborationController c = (CollaborationController) Repository
-						.createModelElement(23);
+						.createModelElement(COLLABORATION);
 				Repository.addAssociation(aPackage.ownedElement, aPackage, c);
 			}
 		});
@@ -974,7 +974,7 @@ public class PopupVisitor
 		item.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent evt) {
 				DataTypeController o = (DataTypeController) Repository
-						.createModelElement(29);
+						.createModelElement(DATA_TYPE);
 				Repository.addAssociation(aPackage.ownedElement, aPackage, o);
 			}
 		});
@@ -984,7 +984,7 @@ public class PopupVisitor
 		item.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent evt) {
 				EnumerationController o = (EnumerationController) Repository
-						.createModelElement(35);
+						.createModelElement(ENUMERATION);
 				Repository.addAssociation(aPackage.ownedElement, aPackage, o);
 			}
 		});
@@ -994,7 +994,7 @@ public class PopupVisitor
 		item.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent evt) {
 				InterfaceController c = (InterfaceController) Repository
-						.createModelElement(45);
+						.createModelElement(INTERFACE);
 				Repository.addAssociation(aPackage.ownedElement, aPackage, c);
 			}
 		});
@@ -1004,7 +1004,7 @@ public class PopupVisitor
 		item.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent evt) {
 				CommentController c = (CommentController) Repository
-						.createModelElement(24);
+						.createModelElement(COMMENT);
 				Repository.addAssociation(aPackage.ownedElement, aPackage, c);
 			}
 		});
@@ -1014,7 +1014,7 @@ public class PopupVisitor
 		item.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent evt) {
 				ObjectController o = (ObjectController) Repository
-						.createModelElement(57);
+						.createModelElement(OBJECT);
 				Repository.addAssociation(aPackage.ownedElement, aPackage, o);
 			}
 		});
@@ -1024,7 +1024,7 @@ public class PopupVisitor
 		item.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent evt) {
 				PackageController p = (PackageController) Repository
-						.createModelElement(60);
+						.createModelElement(PACKAGE);
 				Repository.addAssociation(aPackage.ownedElement, aPackage, p);
 			}
 		});
@@ -1034,7 +1034,7 @@ public class PopupVisitor
 		item.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent evt) {
 				StereotypeController o = (StereotypeController) Repository
-						.createModelElement(76);
+						.createModelElement(STEREOTYPE);
 				Repository.addAssociation(aPackage.ownedElement, aPackage, o);
 			}
 		});
@@ -1044,7 +1044,7 @@ public class PopupVisitor
 		item.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent evt) {
 				SignalController o = (SignalController) Repository
-						.createModelElement(70);
+						.createModelElement(SIGNAL);
 				Repository.addAssociation(aPackage.ownedElement, aPackage, o);
 			}
 		});
@@ -1054,7 +1054,7 @@ public class PopupVisitor
 		item.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent evt) {
 				UseCaseController uc = (UseCaseController) Repository
-						.createModelElement(87);
+						.createModelElement(USE_CASE);
 				Repository.addAssociation(aPackage.ownedElement, aPackage, uc);
 			}
 		});
@@ -1069,8 +1069,8 @@ public class PopupVisitor
 			public void actionPerformed(ActionEvent evt) {
 				// Create the Diagram
 				DiagramController d = (DiagramController) Repository
-						.createModelElement(91);
-				d.setKind(new DiagramKind(3));
+						.createModelElement(DIAGRAM);
+				d.setKind(new DiagramKind(DiagramKind.USE_CASE));
 				Repository.addAssociation(aPackage.ownedElement, aPackage, d);
 				d.getDiagram().setVisible(true);
 			}
@@ -1082,8 +1082,8 @@ public class PopupVisitor
 			public void actionPerformed(ActionEvent evt) {
 				// Create the Diagram
 				DiagramController d = (DiagramController) Repository
-						.createModelElement(91);
-				d.setKind(new DiagramKind(0));
+						.createModelElement(DIAGRAM);
+				d.setKind(new DiagramKind(DiagramKind.CLASS));
 				Repository.addAssociation(aPackage.ownedElement, aPackage, d);
 				d.getDiagram().setVisible(true);
 			}
@@ -1095,8 +1095,8 @@ public class PopupVisitor
 			public void actionPerformed(ActionEvent evt) {
 				// Create the Diagram
 				DiagramController d = (DiagramController) Repository
-						.createModelElement(91);
-				d.setKind(new DiagramKind(1));
+						.createModelElement(DIAGRAM);
+				d.setKind(new DiagramKind(DiagramKind.IMPLEMENTATION));
 				Repository.addAssociation(aPackage.ownedElement, aPackage, d);
 				d.getDiagram().setVisible(true);
 			}
@@ -1111,17 +1111,17 @@ public class PopupVisitor
 			public void actionPerformed(ActionEvent evt) {
 				// Create the Diagram
 				DiagramController d = (DiagramController) Repository
-						.createModelElement(91);
-				d.setKind(new DiagramKind(5));
+						.createModelElement(DIAGRAM);
+				d.setKind(new DiagramKind(DiagramKind.SEQUENCE));
 
                 // Create an implicit Collaboration
                 CollaborationController c =
                     (CollaborationController) Repository
-                        .createModelElement(23);
+                        .createModelElement(COLLABORATION);
                 Repository.addAssociation(aPackage.ownedElement, aPackage, c);
                 InteractionController i =
                     (InteractionController) Repository
-                        .createModelElement(44);
+                        .createModelElement(INTERACTION);
                 Repository.addAssociation(d.model, d, i);
                 Repository.addAssociation(c.interaction, c, i);
 
@@ -1139,7 +1139,7 @@ public class PopupVisitor
 		item.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent evt) {
 				PatternOccurrenceController p = (PatternOccurrenceController) Repository
-						.createModelElement(93);
+						.createModelElement(PATTERN_OCCURRENCE);
 				Repository.addAssociation(aPackage.ownedElement, aPackage, p);
 			}
 		});
@@ -1180,11 +1180,11 @@ public class PopupVisitor
 		   public void actionPerformed(ActionEvent evt) {
 			   // Create the Diagram
 			   DiagramController d = (DiagramController) Repository
-			   							.createModelElement(91);	        
+			   							.createModelElement(DIAGRAM);	        
 			   // The diagram's model is set to the state machine before the kind is chosen and
 			   // before it is placed in a namespace.
 			   Repository.addAssociation(d.model, d, stateMachine);
-			   d.setKind(new DiagramKind(2));
+			   d.setKind(new DiagramKind(DiagramKind.STATE_CHART));
 
 			   NamespaceController ns = Repository.getTopLevelPackage();
 			   // The diagram is placed in the package of the state machine's context. For a
@@ -1220,7 +1220,7 @@ public class PopupVisitor
 	   item.addActionListener(new ActionListener() {
 		   public void actionPerformed(ActionEvent evt) {
 			   TransitionController t =
-			   (TransitionController) Repository.createModelElement(84);
+			   (TransitionController) Repository.createModelElement(TRANSITION);
 			   Repository.addAssociation(stateMachine.transition, stateMachine, t);
 		   }
 	   }); // add transition
