@@ -35,6 +35,10 @@ import umlaut.ui.controllers.TaggedValueController;
 import umlaut.ui.controllers.TransitionController;
 import umlaut.ui.controllers.UseCaseController;
 import umlaut.ui.controllers.ViewElementController;
+import umlaut.ui.datatypes.AggregationKind;
+import umlaut.ui.datatypes.DiagramKind;
+import umlaut.ui.datatypes.ParameterDirectionKind;
+import umlaut.ui.datatypes.PseudoStateKind;
 import umlaut.ui.visitors.DefaultDispatcher;
 
 /**
@@ -62,9 +66,9 @@ public class IconDispatcher extends DefaultDispatcher {
 		// Aggregation kind 1 gets the aggregate icon and 2 the composite icon; any other value,
 		// including 0, falls back to the plain end icon.
 		switch (controller.getAggregation().get()) {
-		case 1:
+		case AggregationKind.AGGREGATE:
 			return "./icons/aggregateAssociationEnd.gif";
-		case 2:
+		case AggregationKind.COMPOSITE:
 			return "./icons/compositeAssociationEnd.gif";
 		default:
 			return "./icons/associationEnd.gif";
@@ -116,17 +120,17 @@ public class IconDispatcher extends DefaultDispatcher {
 		// Kind 4 deliberately maps to the default icon; values outside 0 to 5 also return the
 		// default icon after a console message.
 		switch (controller.getKind().get()) {
-		case 0:
+		case DiagramKind.CLASS:
 			return "./icons/classDiagram.gif";
-		case 1:
+		case DiagramKind.IMPLEMENTATION:
 			return "./icons/implementationDiagram.gif";
-		case 2:
+		case DiagramKind.STATE_CHART:
 			return "./icons/stateChartDiagram.gif";
-		case 3:
+		case DiagramKind.USE_CASE:
 			return "./icons/useCaseDiagram.gif";
-		case 4:
+		case DiagramKind.COLLABORATION:
 			return "./icons/default.gif";
-		case 5:
+		case DiagramKind.SEQUENCE:
 			return "./icons/sequenceDiagram.gif";
 		default: {
 			System.out.println("unmatch kind in dispatchDiagram");
@@ -191,13 +195,13 @@ public class IconDispatcher extends DefaultDispatcher {
 		// Kinds 0 to 3 map to in, inout, out and return parameters; any other value gets the
 		// default icon and a console warning.
 		switch (controller.getKind().get()) {
-		case 0:
+		case ParameterDirectionKind.IN:
 			return "./icons/inParameter.gif";
-		case 1:
+		case ParameterDirectionKind.IN_OUT:
 			return "./icons/inOutParameter.gif";
-		case 2:
+		case ParameterDirectionKind.OUT:
 			return "./icons/outParameter.gif";
-		case 3:
+		case ParameterDirectionKind.RETURN:
 			return "./icons/returnParameter.gif";
 		default: {
 			System.out.println("warning : unmatch kind in dispatchParameter");
@@ -219,19 +223,19 @@ public class IconDispatcher extends DefaultDispatcher {
 		// Kinds 0 to 6 each have their own icon; an unknown kind gets the default icon and a
 		// warning instead of throwing.
 		switch (controller.getKind().get()) {
-		case 0:
+		case PseudoStateKind.INITIAL:
 			return "./icons/initialState.gif";
-		case 1:
+		case PseudoStateKind.DEEP_HISTORY:
 			return "./icons/deepHistoryState.gif";
-		case 2:
+		case PseudoStateKind.SHALLOW_HISTORY:
 			return "./icons/shallowHistoryState.gif";
-		case 3:
+		case PseudoStateKind.JOIN:
 			return "./icons/joinPseudoState.gif";
-		case 4:
+		case PseudoStateKind.FORK:
 			return "./icons/forkPseudoState.gif";
-		case 5:
+		case PseudoStateKind.BRANCH:
 			return "./icons/branchState.gif";
-		case 6:
+		case PseudoStateKind.FINAL:
 			return "./icons/finalState.gif";
 		default: {
 			System.out.println("warning : unmatch kind in dispatchPseudoState");
