@@ -42,8 +42,8 @@ public class AssociationEditor extends BasicEditor {
                                                    controller.getToAssociationEnd().getOrdering());
         JPanel panel = new JPanel();
         panel.setLayout(new BoxLayout(panel, BoxLayout.X_AXIS));
-        fromClassField = new ElementSelectorByTypeComboBox(20);
-        toClassField = new ElementSelectorByTypeComboBox(20);
+        fromClassField = new ElementSelectorByTypeComboBox(CLASSIFIER);
+        toClassField = new ElementSelectorByTypeComboBox(CLASSIFIER);
         panel.add(fromPanel());
         panel.add(toPanel());
         getInternalPane().add(panel);

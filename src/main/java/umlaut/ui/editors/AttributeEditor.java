@@ -39,9 +39,7 @@ public class AttributeEditor extends BasicEditor {
 	// here and again in update.
 	panel.add(initialValue = new JTextField(c.getInitialValue().getBody()));
 	panel.add(new JLabel("type"));
-	// 20 is passed as a model element type code, the same code ClassifierComboBox uses to list
-	// classifiers, so the type combo offers classifiers.
-	panel.add(type = new ElementSelectorByTypeComboBox(20));
+	panel.add(type = new ElementSelectorByTypeComboBox(CLASSIFIER));
 	getInternalPane().add(panel);
  	pack();
 	// Runs after all fields are assigned, because update writes to every one of them.

@@ -65,8 +65,7 @@ public abstract class BehavioralFeatureEditor extends BasicEditor implements Cla
 		JButton b; controls.add(b = new JButton("Add")); b.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				BehavioralFeatureController c = (BehavioralFeatureController)controller;
-				// 61 is the model element type of a parameter
-				ParameterController parameter = (ParameterController)Repository.createModelElement(61);
+				ParameterController parameter = (ParameterController)Repository.createModelElement(PARAMETER);
 				 Repository.addAssociation(c.parameter,c,parameter);
 				parameterTable.setBehavioralFeature(c);
 			}

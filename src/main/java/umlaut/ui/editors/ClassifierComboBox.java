@@ -6,6 +6,7 @@ import javax.swing.JComboBox;
 
 import umlaut.ui.controllers.Controller;
 import umlaut.ui.controllers.NamespaceController;
+import umlaut.ui.interpreter.ClassList;
 import umlaut.ui.repository.Repository;
 import umlaut.ui.treeModel.ParentVisitor;
 
@@ -24,7 +25,7 @@ public class ClassifierComboBox extends JComboBox {
     if (namespace != null)  {
       // Lists elements of type code 20 in the namespace, then appends its template parameters so
       // they can be chosen too.
-      java.util.Vector v = namespace.getInstancesOf(20);
+      java.util.Vector v = namespace.getInstancesOf(ClassList.CLASSIFIER);
       for (int i = 0; i<v.size();i++) {
         addItem(v.elementAt(i));
       }

@@ -5,6 +5,7 @@ import javax.swing.JCheckBox;
 
 import umlaut.ui.controllers.ClassController;
 import umlaut.ui.controllers.GeneralizableController;
+import umlaut.ui.interpreter.AttributeList;
 
 /**
  * Check boxes for the flags of a generalizable element. The model is only written in
@@ -16,16 +17,16 @@ public class GeneralizableElementPropertiesEditor extends EditorPanel {
 		super("General Properties");
 		this.generalizable = generalizable;
 		setLayout(new BoxLayout(this, BoxLayout.Y_AXIS));
-		isAbstract = new BooleanAttributeButton("abstract", generalizable, 14);
+		isAbstract = new BooleanAttributeButton("abstract", generalizable, AttributeList.IS_ABSTRACT);
 		add(isAbstract);
-		isLeaf = new BooleanAttributeButton("leaf", generalizable, 19);
+		isLeaf = new BooleanAttributeButton("leaf", generalizable, AttributeList.IS_LEAF);
 		add(isLeaf);
-		isRoot = new BooleanAttributeButton("root", generalizable, 20);
+		isRoot = new BooleanAttributeButton("root", generalizable, AttributeList.IS_ROOT);
 		add(isRoot);
 		// The "active" flag exists only for classes. Otherwise isActive stays null, and
 		// commitChanges repeats this exact test before reading it.
 		if (generalizable instanceof ClassController) {
-			isActive = new BooleanAttributeButton("active", generalizable, 15);
+			isActive = new BooleanAttributeButton("active", generalizable, AttributeList.IS_ACTIVE);
 			add(isActive);
 		}
 	}

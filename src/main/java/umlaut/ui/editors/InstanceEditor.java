@@ -61,14 +61,12 @@ public abstract class InstanceEditor extends BasicEditor{
                 while (attributes.hasMoreElements()){
                     AttributeController attribute = (AttributeController) attributes.nextElement();
                     System.out.println("attr = "+attribute.getName());
-                    // 12: attribute link element kind
-                    AttributeLinkController link = (AttributeLinkController) Repository.createModelElement(12);
+                    AttributeLinkController link = (AttributeLinkController) Repository.createModelElement(ATTRIBUTE_LINK);
                     // The link joins the instance's slot first. Its attribute and value
                     // associations are attached after that.
                     Repository.addAssociation(instance.slot,instance,link);
                     Repository.addAssociation(link.attribute,link,attribute);
-                    // 30: data value element kind
-                    DataValueController value = (DataValueController) Repository.createModelElement(30);
+                    DataValueController value = (DataValueController) Repository.createModelElement(DATA_VALUE);
                     Repository.addAssociation(link.value,link,value);
                     // The value's classifier is the attribute's type, not the classifier that was
                     // just added.

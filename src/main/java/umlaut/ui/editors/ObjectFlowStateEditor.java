@@ -19,14 +19,13 @@ public class ObjectFlowStateEditor extends BasicEditor{
 
     public ObjectFlowStateEditor(ObjectFlowStateController controller) {
         super(controller);
-        // 20: classifier element kind
-        this.typeComboBox = new ElementSelectorByTypeComboBox(20);
+        this.typeComboBox = new ElementSelectorByTypeComboBox(CLASSIFIER);
 
         EditorPanel properties =  new EditorPanel("Properties");
         Box b = Box.createHorizontalBox();
-        JLabel labTypeI = new JLabel("Type");
-        labTypeI.setHorizontalTextPosition(SwingConstants.RIGHT);
-        b.add(labTypeI);
+        JLabel typeLabel = new JLabel("Type");
+        typeLabel.setHorizontalTextPosition(SwingConstants.RIGHT);
+        b.add(typeLabel);
         b.add(typeComboBox);
         properties.setLayout(new GridLayout(1, 2));
         properties.add(b);
