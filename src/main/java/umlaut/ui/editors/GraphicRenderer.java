@@ -27,6 +27,7 @@ import umlaut.ui.controllers.TimeEventController;
 import umlaut.ui.controllers.TransitionController;
 import umlaut.ui.datatypes.DataType;
 import umlaut.ui.datatypes.Multiplicity;
+import umlaut.ui.datatypes.ParameterDirectionKind;
 import umlaut.ui.datatypes.VisibilityKind;
 
 /**
@@ -299,8 +300,7 @@ class GraphicRenderer extends DataTypeRenderer {
         Enumeration parameters = operation.getParameters().elements();
 		while (parameters.hasMoreElements()) {
 			ParameterController p = (ParameterController) parameters.nextElement();
-			// kind 3 marks a return parameter
-			if (p.getKind().get() == 3)
+			if (p.getKind().get() == ParameterDirectionKind.RETURN)
 				returnParameters.addElement(p);
 			else
 				argumentParameters.addElement(p);
@@ -393,11 +393,10 @@ class GraphicRenderer extends DataTypeRenderer {
     
     public static String toString(DataType type) {
         if (type instanceof VisibilityKind) {
-            // 0 = public, 1 = protected, 2 = private
             switch (((VisibilityKind)type).get()) {
-                case 0: return "+";
-            	case 1: return "#";
-            	case 2: return "-";
+                case VisibilityKind.PUBLIC: return "+";
+            	case VisibilityKind.PROTECTED: return "#";
+            	case VisibilityKind.PRIVATE: return "-";
             }
        }
        // Any other visibility value and every other data type use their own string form.
