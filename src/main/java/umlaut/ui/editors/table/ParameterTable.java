@@ -68,7 +68,7 @@ public class ParameterTable extends JTable
 		this.setDefaultEditor(parameterDirectionKindClass, new EnumerationKindCellEditor(new ParameterDirectionKind()));
 		
 		this.setDefaultRenderer(expressionClass, new ExpressionRenderer());
-		this.setDefaultEditor(expressionClass, new ExpressionCellEditor((Expression)new Expression()));
+		this.setDefaultEditor(expressionClass, new ExpressionCellEditor(new Expression()));
 	}
 
 	/**
