@@ -2,7 +2,6 @@ package umlaut.ui.editors;
 
 import java.awt.Color;
 import java.awt.Component;
-import java.util.Vector;
 
 import javax.swing.DefaultListCellRenderer;
 import javax.swing.JButton;
@@ -37,7 +36,6 @@ public class AllConcreteSubtypesComboBox
      */
     public void setType(int type) {
         int[] types = MetaModelUtilities.getAllConcreteSubtypes(type);
-        Vector element = new Vector();
         for (int i=0; i<types.length; i++) {
             addItem(umlNames[types[i]]);
         }

@@ -23,13 +23,13 @@ public class BasicEditor extends Editor implements ClassList {
      */
     public BasicEditor(Controller c) {
 	super(c);
-	Container container1 = getContentPane();
-	container1.setLayout(new BorderLayout());
-	container1.add(nameEditor = new NameEditor(c), BorderLayout.NORTH);
+	Container contentPane = getContentPane();
+	contentPane.setLayout(new BorderLayout());
+	contentPane.add(nameEditor = new NameEditor(c), BorderLayout.NORTH);
 	internalPane.setLayout(new BoxLayout(internalPane,BoxLayout.Y_AXIS));
-   	container1.add(internalPane, BorderLayout.CENTER);
+   	contentPane.add(internalPane, BorderLayout.CENTER);
 	OkCancelDialog d = new OkCancelDialog();
-	container1.add(d,java.awt.BorderLayout.SOUTH);
+	contentPane.add(d,java.awt.BorderLayout.SOUTH);
 	d.ok.addActionListener(new ActionListener() {
 		public void actionPerformed(ActionEvent e) {
 		    notifyChanges();

@@ -52,29 +52,29 @@ public class LinkEditor extends BasicEditor{
 
         // Combo layout: index 0 is unspecified, 1..n are forward associations, and n+1..n+m are
         // reverse ones. With 2 forward and 1 reverse, index 3 is reverseAssociations[0].
-        int name = 0;
+        int index = 0;
         int selected = 0;
         associationCB = new JComboBox();
         associationCB.addItem("Unspecified association");
         Enumeration enumeration = associations.elements();
         while (enumeration.hasMoreElements()){
-            name++;
+            index++;
             AssociationController a2 = (AssociationController) enumeration.nextElement();
             associationCB.addItem(NodeRenderer.toString(a2));
             // A forward entry is preselected when the link's from end is the association's from
             // end. If nothing matches, index 0 stays selected.
             if (a2 == a && a2.getFromAssociationEnd() == fromEnd){
-                selected = name;
+                selected = index;
             }
         }
         enumeration = reverseAssociations.elements();
         while (enumeration.hasMoreElements()){
-            name++;
+            index++;
             AssociationController a2 = (AssociationController) enumeration.nextElement();
             associationCB.addItem(NodeRenderer.toString(a2));
             // A reverse entry matches when the link's from end is the association's to end.
             if (a2 == a && a2.getToAssociationEnd() == fromEnd){
-                selected = name;
+                selected = index;
             }
         }
 

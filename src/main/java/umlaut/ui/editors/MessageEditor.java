@@ -53,7 +53,7 @@ public class MessageEditor extends BasicEditor{
         Vector roles = getAllRoles();
         JLabel nameLabel;
         Box group;
-        BrowserTreeCellRenderer brtcr = new BrowserTreeCellRenderer();
+        BrowserTreeCellRenderer renderer = new BrowserTreeCellRenderer();
 
         group = Box.createHorizontalBox();
         nameLabel = new JLabel("Sender");
@@ -62,7 +62,7 @@ public class MessageEditor extends BasicEditor{
         senderRoles = new JComboBox(roles);
         // A null sender leaves nothing selected, and doChanges reads that back as null.
         senderRoles.setSelectedItem(sender);
-        senderRoles.setRenderer(brtcr);
+        senderRoles.setRenderer(renderer);
         group.add(nameLabel);
         group.add(senderRoles);
 
@@ -72,7 +72,7 @@ public class MessageEditor extends BasicEditor{
         ClassifierRoleController receiver = ((MessageController)controller).getReceiver();
         receiverRoles = new JComboBox(roles);
         receiverRoles.setSelectedItem(receiver);
-        receiverRoles.setRenderer(brtcr);
+        receiverRoles.setRenderer(renderer);
         receivers.add(nameLabel);
         receivers.add(receiverRoles);
 
@@ -83,7 +83,7 @@ public class MessageEditor extends BasicEditor{
         MessageController activator = ((MessageController)controller).getActivator();
         this.activators = new JComboBox(activators);
         this.activators.setSelectedItem(activator);
-        this.activators.setRenderer(brtcr);
+        this.activators.setRenderer(renderer);
         msgs.add(nameLabel);
         msgs.add(this.activators);
         JButton b = new JButton("del");
@@ -218,7 +218,6 @@ public class MessageEditor extends BasicEditor{
          */
         protected Vector getAllRoles(){
         Vector v = new Vector();
-        MessageController e = (MessageController)controller;
         Enumeration elements = getContext().getOwnedElements().elements();
         while (elements.hasMoreElements()){
             Controller ee = (Controller) elements.nextElement();

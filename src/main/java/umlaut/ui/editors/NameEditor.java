@@ -69,23 +69,23 @@ public class NameEditor extends EditorPanel{
         add(nameLabel);
         add(nameField);
 
-        JButton parameters = new JButton("Constraints");
-        parameters.addActionListener(new ActionListener(){
+        JButton button = new JButton("Constraints");
+        button.addActionListener(new ActionListener(){
             public void actionPerformed(ActionEvent e){
                 ConstraintsListEditor re = new ConstraintsListEditor(NameEditor.this.controller);
                 re.setVisible(true);
             }
         });
-        add(parameters);
+        add(button);
 
-        parameters = new JButton("Parameters");
-        parameters.addActionListener(new ActionListener(){
+        button = new JButton("Parameters");
+        button.addActionListener(new ActionListener(){
             public void actionPerformed(ActionEvent e){
                 TemplateParametersListEditor re = new TemplateParametersListEditor(NameEditor.this.controller);
                 re.setVisible(true);
             }
         });
-        add(parameters);
+        add(button);
 
         JLabel stereotypeLabel = new JLabel("Stereotype");
         stereotypeLabel.setHorizontalTextPosition(SwingConstants.RIGHT);
