@@ -87,264 +87,264 @@ implements ClassList
 
 		switch (type) {
 
-			case 60 :
+			case PACKAGE :
 
 				result = new PackageController();
 				break;
 
-			case 1 :
+			case ACTION_SEQUENCE :
 
 				result = new ActionSequenceController();
 				break;
-			case 2 :
+			case ACTION_STATE :
 
 				result = new ActionStateController();
 				break;
-			case 5 :
+			case ARGUMENT :
 
 				result = new ArgumentController();
 				break;
-			case 6 :
+			case ASSOCIATION :
 
 				result = new AssociationController();
 				break;
-			case 8 :
+			case ASSOCIATION_END :
 
 				result = new AssociationEndController();
 				break;
-			case 9 :
+			case ASSOCIATION_END_ROLE :
 
 				result = new AssociationEndRoleController();
 				break;
-			case 10 :
+			case ASSOCIATION_ROLE :
 
 				result = new AssociationRoleController();
 				break;
-			case 11 :
+			case ATTRIBUTE :
 
 				result = new AttributeController();
 				break;
-			case 12 :
+			case ATTRIBUTE_LINK :
 
 				result = new AttributeLinkController();
 				break;
-			case 14 :
+			case BINDING :
 
 				result = new BindingController();
 				break;
-			case 15 :
+			case CALL_ACTION :
 
 				result = new CallActionController();
 				break;
-			case 16 :
+			case CALL_EVENT :
 
 				result = new CallEventController();
 				break;
-			case 17 :
+			case CHANGE_EVENT :
 
 				result = new ChangeEventController();
 				break;
-			case 18 :
+			case CLASS :
 
 				result = new ClassController();
 				break;
-			case 21 :
+			case CLASSIFIER_IN_STATE :
 
 				result = new ClassifierInStateController();
 				break;
-			case 22 :
+			case CLASSIFIER_ROLE :
 
 				result = new ClassifierRoleController();
 				break;
-			case 23 :
+			case COLLABORATION :
 
 				result = new CollaborationController();
 				break;
-			case 24 :
+			case COMMENT :
 
 				result = new CommentController();
 				break;
-			case 25 :
+			case COMPONENT :
 
 				result = new ComponentController();
 				break;
-			case 26 :
+			case COMPOSITE_STATE :
 
 				result = new CompositeStateController();
 				break;
-			case 27 :
+			case CONSTRAINT :
 
 				result = new ConstraintController();
 				break;
-			case 28 :
+			case CREATE_ACTION :
 
 				result = new CreateActionController();
 				break;
-			case 29 :
+			case DATA_TYPE :
 
 				result = new DataTypeController();
 				break;
-			case 30 :
+			case DATA_VALUE :
 
 				result = new DataValueController();
 				break;
-			case 31 :
+			case DEPENDENCY :
 
 				result = new DependencyController();
 				break;
-			case 32 :
+			case DESTROY_ACTION :
 
 				result = new DestroyActionController();
 				break;
-			case 91 :
+			case DIAGRAM :
 
 				result = new DiagramController();
 				break;
-			case 33 :
+			case ELEMENT_OWNERSHIP :
 
 				result = new ElementOwnershipController();
 				break;
-			case 35 :
+			case ENUMERATION :
 
 				result = new EnumerationController();
 				break;
-			case 36 :
+			case ENUMERATION_LITERAL :
 
 				result = new EnumerationLiteralController();
 				break;
-			case 41 :
+			case GENERALIZATION :
 
 				result = new GeneralizationController();
 				break;
-			case 42 :
+			case GUARD :
 
 				result = new GuardController();
 				break;
-			case 44 :
+			case INTERACTION :
 
 				result = new InteractionController();
 				break;
-			case 45 :
+			case INTERFACE :
 
 				result = new InterfaceController();
 				break;
-			case 46 :
+			case LINK :
 
 				result = new LinkController();
 				break;
-			case 47 :
+			case LINK_END :
 
 				result = new LinkEndController();
 				break;
-			case 50 :
+			case MESSAGE :
 
 				result = new MessageController();
 				break;
-			case 52 :
+			case METHOD :
 
 				result = new MethodController();
 				break;
-			case 53 :
+			case MODEL :
 
 				result = new ModelController();
 				break;
-			case 56 :
+			case NODE :
 
 				result = new NodeController();
 				break;
-			case 57 :
+			case OBJECT :
 
 				result = new ObjectController();
 				break;
-			case 58 :
+			case OBJECT_FLOW_STATE :
 
 				result = new ObjectFlowStateController();
 				break;
-			case 59 :
+			case OPERATION :
 
 				result = new OperationController();
 				break;
-			case 61 :
+			case PARAMETER :
 
 				result = new ParameterController();
 				break;
-			case 93 :
+			case PATTERN_OCCURRENCE :
 
 				result = new PatternOccurrenceController();
 				break;
-			case 94 :
+			case PATTERN_PARTICIPATION :
 
 				result = new PatternParticipationController();
 				break;
-			case 63 :
+			case PRIMITIVE :
 
 				result = new PrimitiveController();
 				break;
-			case 64 :
+			case PSEUDO_STATE :
 
 				result = new PseudoStateController();
 				break;
-			case 65 :
+			case RECEPTION :
 
 				result = new ReceptionController();
 				break;
-			case 68 :
+			case RETURN_ACTION :
 
 				result = new ReturnActionController();
 				break;
-			case 69 :
+			case SEND_ACTION :
 
 				result = new SendActionController();
 				break;
-			case 70 :
+			case SIGNAL :
 
 				result = new SignalController();
 				break;
-			case 71 :
+			case SIGNAL_EVENT :
 
 				result = new SignalEventController();
 				break;
-			case 72 :
+			case SIMPLE_STATE :
 
 				result = new SimpleStateController();
 				break;
-			case 74 :
+			case STATE_MACHINE :
 
 				result = new StateMachineController();
 				break;
-			case 76 :
+			case STEREOTYPE :
 
 				result = new StereotypeController();
 				break;
-			case 79 :
+			case SUBSYSTEM :
 
 				result = new SubsystemController();
 				break;
-			case 80 :
+			case TAGGED_VALUE :
 
 				result = new TaggedValueController();
 				break;
-			case 82 :
+			case TIME_EVENT :
 
 				result = new TimeEventController();
 				break;
-			case 84 :
+			case TRANSITION :
 
 				result = new TransitionController();
 				break;
-			case 85 :
+			case UNINTERPRETED_ACTION :
 
 				result = new UninterpretedActionController();
 				break;
-			case 87 :
+			case USE_CASE :
 
 				result = new UseCaseController();
 				break;
-			case 92 :
+			case GRAPHIC_ELEMENT :
 
 				result = new ViewElementController();
 				break;
-			case 90 :
+			case ACTOR :
 
 				result = new ActorController();
 				break;
