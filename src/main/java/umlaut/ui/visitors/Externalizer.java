@@ -67,7 +67,7 @@ import umlaut.ui.interpreter.UmlautOutputFilter;
 
 /**
  * Writes each controller's set attributes as SET lines. Each visit method first calls the method
- * for its parent kind, so index 30 comes first and the most specific kind's indexes come last.
+ * for its parent kind, so NAME comes first and the most specific kind's attributes come last.
  */
 public class Externalizer extends DefaultVisitor {
 	private static StringEscaper enquoter = new StringEscaper();
@@ -87,14 +87,14 @@ public class Externalizer extends DefaultVisitor {
 				AttributeList.names[attrId] + " " + value);
 	}
 	/**
-	 * Every action kind routes here. Order: 30, then 32, 33, 36, 16.
+	 * Every action kind routes here. Order: NAME, then RECURRENCE, SCRIPT, TARGET, IS_ASYNCHRONOUS.
 	 */
 	protected void visitAction(ActionController controller) {
 		visitModelElement(controller);
-		exportAttribute(controller,32);
-		exportAttribute(controller,33);
-		exportAttribute(controller,36);
-		exportAttribute(controller,16);
+		exportAttribute(controller,AttributeList.RECURRENCE);
+		exportAttribute(controller,AttributeList.SCRIPT);
+		exportAttribute(controller,AttributeList.TARGET);
+		exportAttribute(controller,AttributeList.IS_ASYNCHRONOUS);
 	}
 	public void visitActionSequence(ActionSequenceController controller) {
 		visitAction(controller);
@@ -107,34 +107,35 @@ public class Externalizer extends DefaultVisitor {
 	}
 	public void visitArgument(ArgumentController controller) {
 		visitModelElement(controller);
-		exportAttribute(controller,38);
+		exportAttribute(controller,AttributeList.VALUE);
 	}
 	public void visitAssociation(AssociationController controller) {
 		visitGeneralizableElement(controller);
 	}
 	/**
-	 * Writes the same 5, 29 and 37 as a structural feature, plus 0, 21 and 22, without going
-	 * through visitFeature.
+	 * Writes the same CHANGEABILITY, MULTIPLICITY and TARGET_SCOPE as a structural feature, plus
+	 * AGGREGATION, IS_NAVIGABLE and ORDERING, without going through visitFeature.
 	 */
 	public void visitAssociationEnd(AssociationEndController controller) {
 		visitModelElement(controller);
-		exportAttribute(controller,0);
-		exportAttribute(controller,5);
-		exportAttribute(controller,21);
-		exportAttribute(controller,22);
-		exportAttribute(controller,29);
-		exportAttribute(controller,37);
+		exportAttribute(controller,AttributeList.AGGREGATION);
+		exportAttribute(controller,AttributeList.CHANGEABILITY);
+		exportAttribute(controller,AttributeList.IS_NAVIGABLE);
+		exportAttribute(controller,AttributeList.ORDERING);
+		exportAttribute(controller,AttributeList.MULTIPLICITY);
+		exportAttribute(controller,AttributeList.TARGET_SCOPE);
 	}
 	/**
-	 * Full order: 30, 31, 39, 5, 29, 37, 13.
+	 * Full order: NAME, OWNER_SCOPE, VISIBILITY, CHANGEABILITY, MULTIPLICITY, TARGET_SCOPE,
+	 * INITIAL_VALUE.
 	 */
 	public void visitAttribute(AttributeController controller) {
 		visitStructuralFeature(controller);
-		exportAttribute(controller,13);
+		exportAttribute(controller,AttributeList.INITIAL_VALUE);
 	}
 	protected void visitBehavioralFeature(BehavioralFeatureController controller) {
 		visitFeature(controller);
-		exportAttribute(controller,24);
+		exportAttribute(controller,AttributeList.IS_QUERY);
 	}
 	public void visitCallAction(CallActionController controller) {
 		visitAction(controller);
@@ -144,36 +145,36 @@ public class Externalizer extends DefaultVisitor {
 	}
 	public void visitChangeEvent(ChangeEventController controller) {
 		visitEvent(controller);
-		exportAttribute(controller,4);
+		exportAttribute(controller,AttributeList.CHANGE_EXPRESSION);
 	}
 	public void visitCollaboration(CollaborationController controller) {
 		visitNamespace(controller);
 	}
 	/**
-	 * Comments and constraints both write index 3.
+	 * Comments and constraints both write BODY.
 	 */
 	public void visitComment(CommentController controller) {
 		visitModelElement(controller);
-		exportAttribute(controller,3);
+		exportAttribute(controller,AttributeList.BODY);
 	}
 	public void visitComponent(ComponentController controller) {
 		visitClassifier(controller);
 	}
 	/**
-	 * The state levels add nothing, so the order is 30, 17, 25.
+	 * The state levels add nothing, so the order is NAME, IS_CONCURRENT, IS_REGION.
 	 */
 	public void visitCompositeState(CompositeStateController controller) {
 		visitState(controller);
-		exportAttribute(controller,17);
-		exportAttribute(controller,25);
+		exportAttribute(controller,AttributeList.IS_CONCURRENT);
+		exportAttribute(controller,AttributeList.IS_REGION);
 	}
 	public void visitConstraint(ConstraintController controller) {
 		visitModelElement(controller);
-		exportAttribute(controller,3);
+		exportAttribute(controller,AttributeList.BODY);
 	}
 	public void visitClass(ClassController controller) {
 		visitClassifier(controller);
-		exportAttribute(controller,15);
+		exportAttribute(controller,AttributeList.IS_ACTIVE);
 	}
 	protected void visitClassifier(ClassifierController controller) {
 		visitGeneralizableElement(controller);
@@ -183,52 +184,52 @@ public class Externalizer extends DefaultVisitor {
 	}
 	public void visitDependency(DependencyController controller) {
 		visitModelElement(controller);
-		exportAttribute(controller,8);
+		exportAttribute(controller,AttributeList.DESCRIPTION);
 	}
 	public void visitDestroyAction(DestroyActionController controller) {
 		visitAction(controller);
 	}
 	/**
-	 * Diagrams, parameters and pseudo-states all write index 26 under the same name.
+	 * Diagrams, parameters and pseudo-states all write KIND.
 	 */
 	public void visitDiagram(DiagramController controller) {
 		visitViewElement(controller);
-		exportAttribute(controller,26);
+		exportAttribute(controller,AttributeList.KIND);
 	}
 	/**
-	 * Skips visitModelElement, so only index 39 is written. visitFeature also writes 39.
+	 * Skips visitModelElement, so only VISIBILITY is written. visitFeature also writes VISIBILITY.
 	 */
 	public void visitElementOwnership(ElementOwnershipController controller) {
-		exportAttribute(controller,39);
+		exportAttribute(controller,AttributeList.VISIBILITY);
 	}
 	public void visitEvent(EventController controller) {
 		visitModelElement(controller);
 	}
 	/**
-	 * Shared by attributes and operations: 31 and 39 follow index 30.
+	 * Shared by attributes and operations: OWNER_SCOPE and VISIBILITY follow NAME.
 	 */
 	protected void visitFeature(FeatureController controller) {
 		visitModelElement(controller);
-		exportAttribute(controller,31);
-		exportAttribute(controller,39);
+		exportAttribute(controller,AttributeList.OWNER_SCOPE);
+		exportAttribute(controller,AttributeList.VISIBILITY);
 	}
 	/**
-	 * Reached by classifiers, associations, signals and stereotypes. Index 20 is written before
-	 * 19.
+	 * Reached by classifiers, associations, signals and stereotypes. IS_ROOT is written before
+	 * IS_LEAF.
 	 */
 	protected void visitGeneralizableElement(GeneralizableController controller) {
 		visitModelElement(controller);
-		exportAttribute(controller,14);
-		exportAttribute(controller,20);
-		exportAttribute(controller,19);
+		exportAttribute(controller,AttributeList.IS_ABSTRACT);
+		exportAttribute(controller,AttributeList.IS_ROOT);
+		exportAttribute(controller,AttributeList.IS_LEAF);
 	}
 	public void visitGeneralization(GeneralizationController controller) {
 		visitModelElement(controller);
-		exportAttribute(controller,9);
+		exportAttribute(controller,AttributeList.DISCRIMINATOR);
 	}
 	public void visitGuard(GuardController controller) {
 		visitModelElement(controller);
-		exportAttribute(controller,11);
+		exportAttribute(controller,AttributeList.EXPRESSION);
 	}
 	public void visitInstance(InstanceController controller) {
 		visitModelElement(controller);
@@ -243,11 +244,11 @@ public class Externalizer extends DefaultVisitor {
 		visitPackage(controller);
 	}
 	/**
-	 * Root of every chain except element ownership and pattern participation. Writes index 30
+	 * Root of every chain except element ownership and pattern participation. Writes NAME
 	 * only.
 	 */
 	protected void visitModelElement(Controller controller) {
-		exportAttribute(controller,30);
+		exportAttribute(controller,AttributeList.NAME);
 	}
 	protected void visitNamespace(NamespaceController controller) {
 		visitModelElement(controller);
@@ -262,34 +263,35 @@ public class Externalizer extends DefaultVisitor {
 		visitSimpleState(controller);
 	}
 	/**
-	 * Full order: 30, 31, 39, 24, 6, 23, 34.
+	 * Full order: NAME, OWNER_SCOPE, VISIBILITY, IS_QUERY, CONCURRENCY, IS_POLYMORPHIC,
+	 * SPECIFICATION.
 	 */
 	public void visitOperation(OperationController controller) {
 		visitBehavioralFeature(controller);
-		exportAttribute(controller,6);
-		exportAttribute(controller,23);
-		exportAttribute(controller,34);
+		exportAttribute(controller,AttributeList.CONCURRENCY);
+		exportAttribute(controller,AttributeList.IS_POLYMORPHIC);
+		exportAttribute(controller,AttributeList.SPECIFICATION);
 	}
 	public void visitPackage(PackageController controller) {
 		visitNamespace(controller);
 	}
 	public void visitParameter(ParameterController controller) {
 		visitModelElement(controller);
-		exportAttribute(controller,7);
-		exportAttribute(controller,26);
+		exportAttribute(controller,AttributeList.DEFAULT_VALUE);
+		exportAttribute(controller,AttributeList.KIND);
 	}
 	public void visitPatternOccurrence(PatternOccurrenceController controller) {
 		visitModelElement(controller);
 	}
 	/**
-	 * Like visitElementOwnership, this skips visitModelElement, so only index 46 is written.
+	 * Like visitElementOwnership, this skips visitModelElement, so only ROLENAME is written.
 	 */
 	public void visitPatternParticipation(PatternParticipationController controller) {
-		exportAttribute(controller,46);
+		exportAttribute(controller,AttributeList.ROLENAME);
 	}
 	public void visitPseudoState(PseudoStateController controller) {
 		visitStateVertex(controller);
-		exportAttribute(controller,26);
+		exportAttribute(controller,AttributeList.KIND);
 	}
 	public void visitReturnAction(ReturnActionController controller) {
 		visitAction(controller);
@@ -316,36 +318,37 @@ public class Externalizer extends DefaultVisitor {
 		visitModelElement(controller);
 	}
 	/**
-	 * Order: 30, 14, 20, 19, then 12 before 2.
+	 * Order: NAME, IS_ABSTRACT, IS_ROOT, IS_LEAF, then ICON before BASE_CLASS.
 	 */
 	public void visitStereotype(StereotypeController controller) {
 		visitGeneralizableElement(controller);
-		exportAttribute(controller,12);
-		exportAttribute(controller,2);
+		exportAttribute(controller,AttributeList.ICON);
+		exportAttribute(controller,AttributeList.BASE_CLASS);
 	}
 	/**
-	 * Writes the same 5, 29 and 37 as visitAssociationEnd, after the feature's 31 and 39.
+	 * Writes the same CHANGEABILITY, MULTIPLICITY and TARGET_SCOPE as visitAssociationEnd, after
+	 * the feature's OWNER_SCOPE and VISIBILITY.
 	 */
 	protected void visitStructuralFeature(StructuralFeatureController controller) {
 		visitFeature(controller);
-		exportAttribute(controller,5);
-		exportAttribute(controller,29);
-		exportAttribute(controller,37);
+		exportAttribute(controller,AttributeList.CHANGEABILITY);
+		exportAttribute(controller,AttributeList.MULTIPLICITY);
+		exportAttribute(controller,AttributeList.TARGET_SCOPE);
 	}
 	public void visitSubsystem(SubsystemController controller) {
 		visitPackage(controller);
 	}
 	/**
-	 * Order: 30, 35, 38. Arguments also write 38.
+	 * Order: NAME, TAG, VALUE. Arguments also write VALUE.
 	 */
 	public void visitTaggedValue(TaggedValueController controller) {
 		visitModelElement(controller);
-		exportAttribute(controller,35);
-		exportAttribute(controller,38);
+		exportAttribute(controller,AttributeList.TAG);
+		exportAttribute(controller,AttributeList.VALUE);
 	}
 	public void visitTimeEvent(TimeEventController controller) {
 		visitEvent(controller);
-		exportAttribute(controller,10);
+		exportAttribute(controller,AttributeList.DURATION);
 	}
 	public void visitTransition(TransitionController controller) {
 		visitModelElement(controller);
