@@ -16,7 +16,7 @@ public class InterpreterTables {
 		// which NEW passes straight to ModelElementBuilder.
 		if ( classTable == null ){
 			classTable = new StringHashTable();
-			for (int i = 0; i <= 94 ; i++) {
+			for (int i = 0; i <= ClassList.LAST_ELEMENT ; i++) {
 				classTable.put(ClassList.names[i],i);
 			}
 		}
@@ -33,7 +33,7 @@ public class InterpreterTables {
 		// handed to Controller.set.
 		if ( attributeTable == null ){
 			attributeTable = new StringHashTable();
-			for (int i = 0; i <= 46 ; i++) {
+			for (int i = 0; i <= AttributeList.LAST_ELEMENT ; i++) {
 				attributeTable.put(AttributeList.names[i],i);
 			}
 		}

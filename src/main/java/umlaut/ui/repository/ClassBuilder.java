@@ -18,10 +18,9 @@ implements ClassList
 		Class result = null;
 
 		try {
-			Object temp = null;
 			String name;
-			// type 54 maps to the base Controller class
-			if(type == 54) name = new String();
+			// the model element type maps to the base Controller class
+			if(type == MODEL_ELEMENT) name = new String();
 			else 		   name = umlNames[type];
 
 			result = Class.forName

@@ -31,7 +31,7 @@ implements ClassList
 		// Built lazily from ClassList.umlNames, where the position in the array is the class id.
 		if( idTable == null ){
 			idTable = new Hashtable();
-			for (int i = 0; i <= 94 ; i++)
+			for (int i = 0; i <= LAST_ELEMENT ; i++)
 				idTable.put(ClassList.umlNames[i],new Integer(i));
 		}
 
@@ -145,7 +145,7 @@ implements ClassList
 		buf = new int[50];
 		// fillin with all subtypes
 		nextFree = 0;
-		for(i=0; i <= 94; i++){
+		for(i=0; i <= LAST_ELEMENT; i++){
 			// for each class
 			found = 0;
 			index = 0;
