@@ -4,6 +4,7 @@ import java.util.Enumeration;
 import java.util.Vector;
 
 import umlaut.ui.controllers.StereotypeController;
+import umlaut.ui.interpreter.ClassList;
 
 public final class UmlStereotypeList
 {
@@ -12,7 +13,7 @@ public final class UmlStereotypeList
    * Stereotypes with an empty or unknown base class are skipped.
    */
   public static Vector getStereotypes(int modelClassId)
-  { Class C = ClassBuilder.getClass(modelClassId);
+  { Class modelClass = ClassBuilder.getClass(modelClassId);
     Vector allStereotypes = getAllStereotypes();
     Vector stereotypes = new Vector();
     Enumeration k = allStereotypes.elements();
@@ -34,7 +35,7 @@ public final class UmlStereotypeList
       if (classId<0) continue;
       Class c = ClassBuilder.getClass(classId);
 
-      if (c!=null && c.isAssignableFrom(C))
+      if (c!=null && c.isAssignableFrom(modelClass))
        stereotypes.addElement(s);
     }
     return stereotypes;
@@ -44,10 +45,9 @@ public final class UmlStereotypeList
    * Walks the whole tree from the top-level package on every call.
    */
   public static Vector getAllStereotypes()
-  { Vector owned =
+  { return
       Repository.getModelElementsByType(Repository.getTopLevelPackage(),
-                                         76);
-    return owned;
+                                         ClassList.STEREOTYPE);
   }
 
   public static StereotypeController getStereotype(String name)

@@ -14,6 +14,7 @@ import umlaut.ui.datatypes.ActionExpression;
 import umlaut.ui.datatypes.Multiplicity;
 import umlaut.ui.datatypes.MultiplicityRange;
 import umlaut.ui.datatypes.VisibilityKind;
+import umlaut.ui.interpreter.ClassList;
 import umlaut.ui.repository.PathName;
 import umlaut.ui.repository.Repository;
 
@@ -24,7 +25,7 @@ import umlaut.ui.repository.Repository;
 public class NodeParser
 { public ActionController parseAction() 
   { UninterpretedActionController a = (UninterpretedActionController)
-       Repository.createModelElement(85);
+       Repository.createModelElement(ClassList.UNINTERPRETED_ACTION);
 
     // Wraps the whole input string as the script, regardless of the current position.
     a.setScript(new ActionExpression("",value));
@@ -34,7 +35,7 @@ public class NodeParser
   public ActionSequenceController parseActionSequence(String s)
   { init(s);
     ActionSequenceController acs = (ActionSequenceController) 
-        Repository.createModelElement(1);
+        Repository.createModelElement(ClassList.ACTION_SEQUENCE);
     acs.addAction(parseAction());
     return acs;
   }
@@ -48,7 +49,7 @@ public class NodeParser
 
     init(s);
     a = (AttributeController)  
-          Repository.createModelElement(11);
+          Repository.createModelElement(ClassList.ATTRIBUTE);
 
     a.setVisibility(parseVisibility());
     a.setName(parseName());
@@ -126,7 +127,7 @@ public class NodeParser
   { int n = -1;
     if (current=='*') { next(); return Integer.MAX_VALUE; }
     else if (current>='0' && current <= '9')
-    { n = (int) (current - '0');
+    { n = current - '0';
       next();
       while (current>='0' && current <= '9')
       { n = 10*n + (current - '0');
@@ -172,11 +173,11 @@ public class NodeParser
   private VisibilityKind parseVisibility()
   { switch (current)
     { case '+' : next(); 
-                 return new VisibilityKind(0);
+                 return new VisibilityKind(VisibilityKind.PUBLIC);
       case '-' : next(); 
-                 return new VisibilityKind(2);
+                 return new VisibilityKind(VisibilityKind.PRIVATE);
       case '#' : next(); 
-                 return new VisibilityKind(1);
+                 return new VisibilityKind(VisibilityKind.PROTECTED);
     }
     return null;
   }
