@@ -75,7 +75,6 @@ public class ImportCommand extends InterpreterCommand {
 			while (!InterpreterUtility.exhausted()) {
 				// get one line
 				listOfModel = InterpreterUtility.response();
-				Object cctrl = null;
 				// A line that fails to filter or interpret is logged and skipped, so the rest of
 				// the import continues.
 				try {

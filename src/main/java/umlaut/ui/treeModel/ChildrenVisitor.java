@@ -41,7 +41,7 @@ public class ChildrenVisitor extends DefaultDispatcher
 
   public Object dispatchAssociationEnd(AssociationEndController c)
   { Vector v = (Vector) super.dispatchAssociationEnd(c);
-    Enumeration k = (c).qualifier.elements();
+    Enumeration k = c.qualifier.elements();
     while (k.hasMoreElements())
      v.addElement(k.nextElement());
     return v;
@@ -76,7 +76,7 @@ public class ChildrenVisitor extends DefaultDispatcher
 
   public Object dispatchCompositeState(CompositeStateController c)
   { Vector v = (Vector) super.dispatchCompositeState(c);
-    Enumeration k = (c).getSubstates().elements();
+    Enumeration k = c.getSubstates().elements();
     while (k.hasMoreElements())
      v.add(k.nextElement());
     return v;
@@ -114,7 +114,7 @@ public class ChildrenVisitor extends DefaultDispatcher
     while (k.hasMoreElements())
     { MessageController p = (MessageController) k.nextElement();
       if (p.getPredecessors().size()==0 && p.getActivator()==null)
-         v.addElement((Controller) p);
+         v.addElement(p);
     }
     return v;
   }
@@ -137,7 +137,7 @@ public class ChildrenVisitor extends DefaultDispatcher
     while (k.hasMoreElements())
     { MessageController p = (MessageController) k.nextElement();
       if (p.getPredecessors().size()==0)
-         v.addElement((Controller) p);
+         v.addElement(p);
     }
     v.addAll(c.getSuccessors());
     return v;
@@ -180,10 +180,10 @@ public class ChildrenVisitor extends DefaultDispatcher
    */
   public Object dispatchObject(ObjectController c)
   { Vector v = (Vector) super.dispatchObject(c);
-    Enumeration k = (c).classifier.elements();
+    Enumeration k = c.classifier.elements();
     while (k.hasMoreElements())
      v.addElement(k.nextElement());
-    k = (c).slot.elements();
+    k = c.slot.elements();
     while (k.hasMoreElements())
      v.addElement(k.nextElement());
     return v;
@@ -213,7 +213,7 @@ public class ChildrenVisitor extends DefaultDispatcher
   public Object dispatchStateMachine(StateMachineController c)
   { Vector v = (Vector) super.dispatchStateMachine(c);
     CompositeStateController cs = c.getTop();
-    if (cs!=null) v.add((Controller) cs);
+    if (cs!=null) v.add(cs);
     Enumeration k = c.getTransitions().elements();
     while (k.hasMoreElements())
      v.add(k.nextElement());
