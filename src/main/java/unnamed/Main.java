@@ -144,7 +144,7 @@ public final class Main extends JFrame
 
     public static Main mainWindow;
 
-    public Main(JInternalFrame tmp)
+    public Main(JInternalFrame console)
     {
 	super("UMLAUT Main Window");
 
@@ -155,8 +155,8 @@ public final class Main extends JFrame
 	setJMenuBar(menuBar());
 
 	setContentPane(Desktop.getDesktopPane());
-	tmp.setVisible(true);
-	Desktop.add(tmp);
+	console.setVisible(true);
+	Desktop.add(console);
 
 	addWindowListener(new MainMenuWindowAdapter(this, this));
     }
@@ -559,10 +559,10 @@ public final class Main extends JFrame
 
 		if (cc instanceof PackageController)
 		{
-		    Controller cctmp = cc.getStereotype();
+		    Controller stereotype = cc.getStereotype();
 
-		    if (cctmp != null
-			    && ((Controller) cctmp).getName().equals("topLevel"))
+		    if (stereotype != null
+			    && stereotype.getName().equals("topLevel"))
 		    {
 			Console.info("Package " + cc.getName()
 				+ " is the topLevel package");
@@ -631,7 +631,7 @@ public final class Main extends JFrame
 	// quoted string may span several lines; the newline inside it is kept.
 	while (aLine != null && cont)
 	{
-	    for (int i2 = 0; i2 < aLine.length(); i2++)
+	    for (int i = 0; i < aLine.length(); i++)
 	    {
 		// A backslash makes the next character literal, so an escaped quote neither opens
 		// nor closes a string; the escape flag carries over to the next physical line.
@@ -639,20 +639,20 @@ public final class Main extends JFrame
 		{
 		    escaped = false;
 		}
-		else if (aLine.charAt(i2) == '\\')
+		else if (aLine.charAt(i) == '\\')
 		{
 		    escaped = true;
 		}
 		else if (inQuote)
 		{
-		    if (aLine.charAt(i2) == '\"')
+		    if (aLine.charAt(i) == '\"')
 		    {
 			inQuote = false;
 		    }
 		}
 		else
 		{
-		    if (aLine.charAt(i2) == '\"')
+		    if (aLine.charAt(i) == '\"')
 		    {
 			inQuote = true;
 		    }
@@ -708,9 +708,9 @@ public final class Main extends JFrame
 	    cc = (Controller) ee.nextElement();
 	    if (cc instanceof PackageController)
 	    {
-		Controller cctmp = cc.getStereotype();
-		if (cctmp != null
-			&& cctmp.getName().equals("topLevel"))
+		Controller stereotype = cc.getStereotype();
+		if (stereotype != null
+			&& stereotype.getName().equals("topLevel"))
 		{
 		    Console.info("Package " + cc.getName()
 			    + " is the topLevel package");

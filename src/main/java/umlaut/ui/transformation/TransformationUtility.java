@@ -12,9 +12,9 @@ public class TransformationUtility
    * The answer is read from UmlautOutputFilter.lastAnswer, and its second token must be "true". An
    * answer with fewer than two tokens throws.
    */
-  public static boolean snapshotExists(String s1)
+  public static boolean snapshotExists(String name)
   {
-    String request = "HAS_SNAPSHOT " + s1;
+    String request = "HAS_SNAPSHOT " + name;
     String[] data = null;
     Console.info("getting configuration...");
 
@@ -25,23 +25,23 @@ public class TransformationUtility
     return data[1].equals("true");
   }
 
-  public static void removeSnapshot(String s1)
+  public static void removeSnapshot(String name)
   {
-    String request = "REMOVE_SNAPSHOT " + s1;
+    String request = "REMOVE_SNAPSHOT " + name;
     UmlautOutputFilter.println(request);
   }
 
-  public static void takeSnapshot(String s1, String s2)
+  public static void takeSnapshot(String name, String model)
   {
     // Arguments are joined by single spaces, so a name containing a space is split into two.
-    String request = "SNAPSHOT " + s1 + " " + s2;
+    String request = "SNAPSHOT " + name + " " + model;
     UmlautOutputFilter.println(request);
   }
 
   public static String[] diffModels(String sModelNameA, String sModelNameB)
   {
     UmlautOutputFilter.println("MODEL_DIFF " + sModelNameA + " " + sModelNameB);
-    Vector v1 = new Vector();
+    Vector lines = new Vector();
 
     // Collects every response line until the interpreter is exhausted. It then clears the
     // interpreter so the next request starts fresh.
@@ -50,18 +50,18 @@ public class TransformationUtility
     {
       if (InterpreterUtility.exhausted()) break;
       String s = InterpreterUtility.response();
-      v1.addElement(s);
+      lines.addElement(s);
       Console.info("Diff >"+s);
       InterpreterUtility.nextResponse();
     }
 
     InterpreterUtility.clear();
 
-    String[] data = new String[v1.size()];
+    String[] data = new String[lines.size()];
     int size = data.length;
 
     for (int i = 0; i < size; i++)
-      data[i] = (String)v1.elementAt(i);
+      data[i] = (String)lines.elementAt(i);
     return data;
   }
 
